@@ -1,0 +1,22 @@
+package com.VeldeRo.imagelibrary.editimage.fragment;
+
+/**
+ * Holds the top and bottom colours of one gradient swatch, read in that order by GradAdapter.
+ */
+public class Item2 {
+    String colorList1;
+    String colorList2;
+    public Item2(String bird,String bird2) {
+        this.colorList1 = bird;
+        this.colorList2 = bird2;
+
+    }
+    public  String getcolor1()
+    {
+        return colorList1;
+    }
+    public  String getcolor2()
+    {
+        return colorList2;
+    }
+}
