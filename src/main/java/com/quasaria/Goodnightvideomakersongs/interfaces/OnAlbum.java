@@ -1,0 +1,5 @@
+package com.quasaria.Goodnightvideomakersongs.interfaces;
+
+public interface OnAlbum {
+    void OnItemAlbumClick(int position);
+}

@@ -1,0 +1,7 @@
+package com.quasaria.Goodnightvideomakersongs.interfaces;
+
+import com.quasaria.Goodnightvideomakersongs.model.ImageModel;
+
+public interface OnListAlbum {
+    void OnItemListAlbumClick(ImageModel model);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served here; ads are not rebuilt). No ad
+// is ever loaded or shown: every load answers at once through its failure callback.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdClicked() {
+    }
+}

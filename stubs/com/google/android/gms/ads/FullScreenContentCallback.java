@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served here; ads are not rebuilt). No ad
+// is ever loaded or shown: every load answers at once through its failure callback.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
