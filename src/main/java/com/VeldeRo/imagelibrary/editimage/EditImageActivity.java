@@ -10,6 +10,10 @@ import com.VeldeRo.imagelibrary.editimage.view.ImageViewTouch;
 
 // SKELETON: to be written (issue 5)
 public class EditImageActivity extends AppCompatActivity {
+    /** Intent extra: the path of the image to edit. */
+    public static final String FILE_PATH = "file_path";
+    /** Intent extra, and the result's extra: the path the edited image is saved to. */
+    public static final String EXTRA_OUTPUT = "extra_output";
     public int mode;
     public ImageViewTouch mainImage;
     public ViewPager bottomGallery;
