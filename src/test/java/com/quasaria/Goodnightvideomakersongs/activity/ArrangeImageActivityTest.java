@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.VeldeRo.imagelibrary.editimage.EditImageActivity;
@@ -78,9 +79,7 @@ public class ArrangeImageActivityTest {
         touch(MotionEvent.ACTION_DOWN, first);
         settle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 50);
         touch(MotionEvent.ACTION_MOVE, second);
-        settle(20);
         touch(MotionEvent.ACTION_MOVE, third);
-        settle(20);
         touch(MotionEvent.ACTION_UP, third);
         settle(20);
         assertEquals(Arrays.asList(p1, p2, p0), ImageSelectionUtil.videoPathList);
@@ -88,8 +87,8 @@ public class ArrangeImageActivityTest {
             assertEquals(View.VISIBLE, grid.getChildAt(i).getVisibility());
         }
 
-        View banner = activity.findViewById(R.id.bannercontainer);
-        assertTrue(((android.view.ViewGroup) banner).getChildAt(1) instanceof AdView);
+        ViewGroup banner = activity.findViewById(R.id.bannercontainer);
+        assertTrue(banner.getChildAt(1) instanceof AdView);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adtextCrop).getVisibility());
 
         activity.findViewById(R.id.done).performClick();
