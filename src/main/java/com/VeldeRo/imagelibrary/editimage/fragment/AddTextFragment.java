@@ -15,4 +15,7 @@ public class AddTextFragment extends BaseEditFragment {
     @Override
     public void backToMain() {
     }
+
+    public void applyTextImage() {
+    }
 }
