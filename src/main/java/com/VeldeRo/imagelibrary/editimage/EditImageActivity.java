@@ -100,7 +100,7 @@ public class EditImageActivity extends AppCompatActivity {
     }
 
     /**
-     * Decodes the photo, halving it while it is more than twice the screen's longer side.
+     * Decodes the photo, halving it while it is at least twice the screen's longer side.
      */
     private Bitmap loadBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
