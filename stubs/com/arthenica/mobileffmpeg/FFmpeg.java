@@ -22,8 +22,13 @@ public class FFmpeg {
         new Thread(() -> {
             int returnCode = run(executionId, arguments);
             mainHandler.post(() -> callback.apply(executionId, returnCode));
-        }).start();
+        }, Config.TAG + "-" + executionId).start();
         return executionId;
+    }
+
+    /** Runs ffmpeg with these arguments on the calling thread and returns its exit code. */
+    public static int execute(String[] arguments) {
+        return run(executionIds.incrementAndGet(), arguments);
     }
 
     static int run(long executionId, String[] arguments) {
