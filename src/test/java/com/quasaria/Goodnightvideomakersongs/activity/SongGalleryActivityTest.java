@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,9 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,6 +163,24 @@ public class SongGalleryActivityTest {
         for (int x = 0; x < w / 2 - 2; x++) quietest = Math.min(quietest, heights[x]);
         for (int x = w / 2 + 2; x < w; x++) loudest = Math.max(loudest, heights[x]);
         assertTrue("loud part " + quietest + " vs silent part " + loudest, quietest > waveform.getHeight() / 2 && quietest > 4 * loudest);
+    }
+
+    private int playIcon() {
+        return shadowOf(((ImageView) activity.findViewById(R.id.play)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void playsOnlyTheRange() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+        chooseTone();
+        type(R.id.starttext, "1");
+        type(R.id.endtext, "3");
+        activity.findViewById(R.id.play).performClick();
+        assertEquals(R.drawable.music_pause, playIcon());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
+        assertEquals(R.drawable.music_pause, playIcon());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(R.drawable.music_play, playIcon());
     }
 
     @Test
