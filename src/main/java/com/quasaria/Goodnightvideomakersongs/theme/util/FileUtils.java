@@ -18,7 +18,7 @@ public class FileUtils {
     /**
      * The chosen frame overlay, scaled to the video's width.
      */
-    public static File frameFile = new File(TEMP_DIRECTORY, "frame.png");
+    public static File frameFile = new File(APP_DIRECTORY, "frame.png");
 
     static {
         TEMP_DIRECTORY.mkdirs();
