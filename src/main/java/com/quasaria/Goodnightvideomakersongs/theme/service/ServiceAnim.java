@@ -20,6 +20,7 @@ import com.quasaria.Goodnightvideomakersongs.theme.mask.AllTheme;
 import com.quasaria.Goodnightvideomakersongs.theme.util.FileUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -121,13 +122,13 @@ public class ServiceAnim extends Service {
     private static Bitmap fit(String path, int width) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= width) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap photo = BitmapFactory.decodeFile(path, options);
+        Bitmap photo = decode(path, options);
         Bitmap square = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(square);
         canvas.drawColor(Color.BLACK);
@@ -140,5 +141,13 @@ public class ServiceAnim extends Service {
             photo.recycle();
         }
         return square;
+    }
+
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
