@@ -33,7 +33,7 @@ import java.util.Locale;
  * MyApplication.videoImages once written, so the preview can play while rendering goes on.
  */
 public class ServiceAnim extends Service {
-    public static final int FRAMES = 30;
+    private static final int FRAMES = 30;
     public static boolean isImageComplate = false;
     /**
      * Counts the starts; a render stops once a newer one has begun.
