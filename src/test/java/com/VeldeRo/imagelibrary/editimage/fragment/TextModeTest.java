@@ -2,14 +2,16 @@ package com.VeldeRo.imagelibrary.editimage.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,25 +19,60 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import com.VeldeRo.imagelibrary.R;
+import com.VeldeRo.imagelibrary.editimage.EditImageActivity;
 import com.VeldeRo.imagelibrary.editimage.view.TextStickerView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextModeTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the editor on a 200x100 blue photo, as ArrangeImageActivity's editorIntent does. */
+    private EditImageActivity openEditor() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        File input = new File(tmp.getRoot(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(input)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra(EditImageActivity.FILE_PATH, input.getAbsolutePath())
+                .putExtra(EditImageActivity.EXTRA_OUTPUT, new File(tmp.getRoot(), "out.png").getAbsolutePath());
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().visible().get();
+        idle();
+        return editor;
+    }
+
+    /** Text from the menu, then the given text typed into the dialog it opens. */
+    private static Dialog openText(EditImageActivity editor, String text) {
+        editor.findViewById(R.id.menu_text).performClick();
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        ((EditText) d.findViewById(R.id.et_bubble_input)).setText(text);
+        idle();
+        return d;
     }
 
     private static Bitmap render(TextStickerView sticker) {
@@ -44,15 +81,18 @@ public class TextModeTest {
         return b;
     }
 
-    /** Pixels whose RGB is within tol of rgb, among those with alpha over minAlpha. */
+    private static boolean near(int p, int rgb, int tol) {
+        return Math.abs(Color.red(p) - Color.red(rgb)) <= tol && Math.abs(Color.green(p) - Color.green(rgb)) <= tol
+                && Math.abs(Color.blue(p) - Color.blue(rgb)) <= tol;
+    }
+
+    /** Pixels with alpha over minAlpha whose RGB is within tol of rgb. */
     private static int count(Bitmap b, int rgb, int tol, int minAlpha) {
         int n = 0;
         for (int y = 0; y < b.getHeight(); y++) {
             for (int x = 0; x < b.getWidth(); x++) {
                 int p = b.getPixel(x, y);
-                if (Color.alpha(p) > minAlpha && Math.abs(Color.red(p) - Color.red(rgb)) <= tol
-                        && Math.abs(Color.green(p) - Color.green(rgb)) <= tol
-                        && Math.abs(Color.blue(p) - Color.blue(rgb)) <= tol) {
+                if (Color.alpha(p) > minAlpha && near(p, rgb, tol)) {
                     n++;
                 }
             }
@@ -73,25 +113,62 @@ public class TextModeTest {
     }
 
     @Test
-    public void stylePathsReachTheSticker() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(a);
-        TextStickerView sticker = new TextStickerView(a, null);
-        sticker.setId(R.id.text_sticker_panel);
-        root.addView(sticker);
-        AddTextFragment.mInputText = new EditText(a);
-        AddTextFragment.editTextSelector = new View(a);
-        AddTextFragment.mInputText.addTextChangedListener(new android.text.TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int i, int c, int f) { }
-            public void onTextChanged(CharSequence s, int i, int c, int f) { }
-            public void afterTextChanged(android.text.Editable s) { sticker.setText(s.toString()); }
-        });
-        a.setContentView(root);
-        new EditTextDialog(a).show();
+    public void typedTextIsAppliedOntoThePhotoWhereItWasDragged() throws Exception {
+        EditImageActivity editor = openEditor();
+        Dialog d = openText(editor, "HH");
+        assertEquals(AddTextFragment.INDEX, editor.mode);
+        pick(d, R.id.colorgridview, 1); // #ff4040
+        d.findViewById(R.id.done).performClick();
         idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_bubble_input)).setText("Hello");
+        assertFalse(d.isShowing());
+
+        TextStickerView sticker = editor.findViewById(R.id.text_sticker_panel);
+        assertEquals(View.VISIBLE, sticker.getVisibility());
+        float cx = sticker.getWidth() / 2f, cy = sticker.getHeight() / 2f;
+        touch(sticker, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(sticker, MotionEvent.ACTION_MOVE, cx - 70, cy + 10);
+        touch(sticker, MotionEvent.ACTION_UP, cx - 70, cy + 10);
+        // Where the dragged text's centre lies on the photo.
+        Matrix inverse = new Matrix();
+        editor.mainImage.getImageViewMatrix().invert(inverse);
+        float[] centre = {cx - 70, cy + 10};
+        inverse.mapPoints(centre);
+
+        editor.findViewById(R.id.apply_btn).performClick();
         idle();
+        Bitmap photo = editor.getMainBit();
+        assertEquals(200, photo.getWidth());
+        int red = 0;
+        for (int y = 0; y < photo.getHeight(); y++) {
+            for (int x = 0; x < photo.getWidth(); x++) {
+                int p = photo.getPixel(x, y);
+                if (near(p, 0xff4040, 8)) {
+                    red++;
+                    assertTrue("text at " + x + "," + y, Math.abs(x - centre[0]) < 25 && Math.abs(y - centre[1]) < 15);
+                } else if (Math.abs(x - centre[0]) > 25 || Math.abs(y - centre[1]) > 15) {
+                    assertEquals(Color.BLUE, p);
+                }
+            }
+        }
+        assertTrue(red > 20);
+        assertEquals(0, editor.mode);
+        assertEquals(0, editor.bottomGallery.getCurrentItem());
+
+        // Cancel clears the sticker and leaves the photo as it was.
+        d = openText(editor, "Again");
+        d.findViewById(R.id.done).performClick();
+        editor.findViewById(R.id.cancel_btn).performClick();
+        idle();
+        assertSame(photo, editor.getMainBit());
+        assertEquals(0, editor.mode);
+        assertEquals(0, count(render(sticker), 0, 255, 0));
+    }
+
+    @Test
+    public void stylePathsReachTheSticker() throws Exception {
+        EditImageActivity editor = openEditor();
+        Dialog d = openText(editor, "Hello");
+        TextStickerView sticker = editor.findViewById(R.id.text_sticker_panel);
 
         Bitmap plain = render(sticker);
         assertTrue(count(plain, Color.BLACK, 0, 250) > 50);
@@ -105,7 +182,7 @@ public class TextModeTest {
         d.findViewById(R.id.shaderpane).performClick();
         idle();
         pick(d, R.id.shaderGridView, 0);
-        int texture = ((BitmapDrawable) a.getResources().getDrawable(R.drawable.one)).getBitmap().getPixel(0, 0);
+        int texture = ((BitmapDrawable) editor.getResources().getDrawable(R.drawable.one)).getBitmap().getPixel(0, 0);
         Bitmap textured = render(sticker);
         assertTrue(count(textured, texture, 0, 250) > 50);
         assertEquals(0, count(textured, 0xff4040, 0, 250));
@@ -123,6 +200,7 @@ public class TextModeTest {
         assertTrue(count(gradient, 0xF97C3C, 24, 250) > 5);
         assertTrue(count(gradient, 0x11209F, 24, 250) > 5);
 
+        // The shadow colour slider dragged to its end (white), then size and offsets.
         pick(d, R.id.colorgridview, 6);
         d.findViewById(R.id.shadowpane).performClick();
         idle();
@@ -133,8 +211,7 @@ public class TextModeTest {
         ((SeekBar) d.findViewById(R.id.shadowsize)).setProgress(2);
         ((SeekBar) d.findViewById(R.id.shadowXangle)).setProgress(8);
         ((SeekBar) d.findViewById(R.id.shadowYangle)).setProgress(8);
-        Bitmap shadow = render(sticker);
         assertEquals(0, count(noShadow, Color.WHITE, 0, 100));
-        assertTrue("white shadow", count(shadow, Color.WHITE, 8, 100) > 50);
+        assertTrue("white shadow", count(render(sticker), Color.WHITE, 8, 100) > 50);
     }
 }
