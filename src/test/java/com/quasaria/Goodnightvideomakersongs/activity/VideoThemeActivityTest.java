@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -222,6 +223,19 @@ public class VideoThemeActivityTest {
         activity.findViewById(R.id.video_clicker).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("00:04", endTime.getText().toString());
+    }
+
+    @Test
+    public void pickedSongIsTheNextMusicLoad() throws Exception {
+        waitFor(() -> app.getMusicData() != null);
+        activity.findViewById(R.id.ibAddMusic).performClick();
+        ShadowActivity.IntentForResult music = shadowOf(activity).getNextStartedActivityForResult();
+        String song = new File(app.getCacheDir(), "song.mp3").getPath();
+        app.getSharedPreferences("preferenceName", 0).edit().putString("musiccustom", song).commit();
+        shadowOf(activity).receiveResult(music.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(app.isFromSdCardAudio);
+        clickItem(R.id.rvThemes, 1);
+        waitFor(() -> song.equals(app.getMusicData().trackdata));
     }
 
     @Test
