@@ -37,11 +37,6 @@ public class AddTextFragment extends BaseEditFragment {
     private View mainView;
     private TextStickerView mTextStickerView;
 
-    public static AddTextFragment newInstance() {
-        AddTextFragment fragment = new AddTextFragment();
-        return fragment;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

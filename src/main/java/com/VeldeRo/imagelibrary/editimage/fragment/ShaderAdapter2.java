@@ -1,36 +1,15 @@
 package com.VeldeRo.imagelibrary.editimage.fragment;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-
-import com.VeldeRo.imagelibrary.R;
 
 import java.util.ArrayList;
 
 /**
- * Grid of texture swatches, one per ShaderItem.
+ * The second and third texture grids: the same swatches as ShaderAdapter.
  */
-public class ShaderAdapter2 extends ArrayAdapter {
-    ArrayList<ShaderItem> shaderList = new ArrayList<>();
+public class ShaderAdapter2 extends ShaderAdapter {
 
     public ShaderAdapter2(Context context, int textViewResourceId, ArrayList arrayList) {
-
         super(context, textViewResourceId, arrayList);
-        // Elements must be ShaderItem; getView casts through get().
-        this.shaderList = arrayList;
-
-    }
-
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
-        convertView = inflater.inflate(R.layout.grid_view_items, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-        imageView.setImageResource(shaderList.get(position).getShadeImage());
-
-        return convertView;
     }
 }
