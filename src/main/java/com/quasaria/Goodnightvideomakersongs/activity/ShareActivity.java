@@ -379,10 +379,10 @@ public class ShareActivity extends AppCompatActivity {
             if (Utils.framePostion > -1) {
                 if (new File(FileUtils.frameFile.getAbsolutePath()).exists()) {
 
-                    // frame rate is passed to ffmpeg as the ratio text "22.0/<seconds>"
+                    // frame rate is passed to ffmpeg as the ratio text "30.0/<seconds>"
                     command = "-y" +
                             "&-r" +
-                            "&22.0/" + VideoThemeActivity.application.getSecond() +
+                            "&30.0/" + VideoThemeActivity.application.getSecond() +
                             "&-i" +
                             "&" + imageDirectory.getAbsolutePath() + "/img%5d.jpg" +
                             "&-i" +
@@ -417,7 +417,7 @@ public class ShareActivity extends AppCompatActivity {
                     // of the images and the first stream of the music.
                     command = "-y" +
                             "&-r" +
-                            "&" + 22.0 / VideoThemeActivity.application.getSecond() +
+                            "&" + 30.0 / VideoThemeActivity.application.getSecond() +
                             "&-i" +
                             "&" + imageDirectory.getAbsolutePath() + "/img%5d.jpg" +
                             "&-ss" +
@@ -455,7 +455,7 @@ public class ShareActivity extends AppCompatActivity {
                 Log.v("withoutframe", "withoutframe");
                 command = "-y" +
                         "&-r" +
-                        "&" + 22.0 / VideoThemeActivity.application.getSecond() +
+                        "&" + 30.0 / VideoThemeActivity.application.getSecond() +
                         "&-i" +
                         "&" + imageDirectory.getAbsolutePath() + "/img%5d.jpg" +
                         "&-ss" +
@@ -534,7 +534,8 @@ public class ShareActivity extends AppCompatActivity {
             public void apply(long l, int i) {
                 // On success, the temporary images, temp file, music copies and theme folder are
                 // deleted before playback. The shared theme state is reset to the first AllTheme
-                // value and the music choice to 0, so the next project starts fresh.
+                // value and the music choice to 0 (no song from the card), so the next project
+                // starts fresh.
                 if (i == Config.RETURN_CODE_SUCCESS) {
 
                     Log.d("myffmpeg", "Save Time ending:" + Calendar.getInstance().getTime());
@@ -553,6 +554,7 @@ public class ShareActivity extends AppCompatActivity {
                     VideoThemeActivity.application.selectedTheme = list.get(0);
                     VideoThemeActivity.application.setCurrentTheme(VideoThemeActivity.application.selectedTheme.toString());
                     Constants.musicSelected = 0;
+                    VideoThemeActivity.application.isFromSdCardAudio = false;
 
 
                     File f = new File(outputPath);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
+import com.quasaria.Goodnightvideomakersongs.MyApplication;
 import com.quasaria.Goodnightvideomakersongs.R;
 import com.quasaria.Goodnightvideomakersongs.databinding.ActivitySonggalleryBinding;
 import com.quasaria.Goodnightvideomakersongs.databinding.PvmwsMusicListItemsBinding;
@@ -32,7 +33,7 @@ import java.util.Locale;
 
 /**
  * Picks a song from the device, trims it to the range set with the markers or the seconds fields,
- * and hands the trimmed MP3 back to VideoThemeActivity through the "musiccustom" preference.
+ * and makes the trimmed MP3 the application's music (its path also under "musiccustom").
  */
 public class SongGalleryActivity extends AppCompatActivity implements MarkerView.MarkerListener {
     private static final String PREFS_NAME = "preferenceName";
@@ -262,7 +263,8 @@ public class SongGalleryActivity extends AppCompatActivity implements MarkerView
 
     /**
      * Cuts start..end out of the song into the app's music folder as MP3; on success its path is
-     * stored under "musiccustom" and the activity finishes with RESULT_OK.
+     * stored under "musiccustom", it becomes the application's music and the activity finishes
+     * with RESULT_OK.
      */
     private void cutSong() {
         if (song == null) {
@@ -282,6 +284,11 @@ public class SongGalleryActivity extends AppCompatActivity implements MarkerView
                 SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
                 editor.putString("musiccustom", output);
                 editor.apply();
+                MusicData trimmed = new MusicData();
+                trimmed.trackdata = output;
+                trimmed.trackTitle = song.trackTitle;
+                trimmed.trackDuration = endMs - startMs;
+                MyApplication.getInstance().setMusicData(trimmed);
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {

@@ -33,6 +33,16 @@ class Media {
         return Double.parseDouble(probe(file).split("\\|")[1]);
     }
 
+    /** The colour at the centre of the video's last frame, as {red, green, blue}. */
+    static int[] lastFrameCentre(File video) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-sseof", "-0.5", "-i", video.getPath(),
+                "-vf", "crop=2:2", "-pix_fmt", "rgb24", "-f", "rawvideo", "-").start();
+        byte[] out = p.getInputStream().readAllBytes();
+        p.waitFor();
+        int i = out.length - 12;
+        return new int[]{out[i] & 255, out[i + 1] & 255, out[i + 2] & 255};
+    }
+
     /** Idles the main looper until the stand-in's executeAsync threads have ended and posted. */
     static void awaitFfmpeg() throws Exception {
         long end = System.currentTimeMillis() + 60000;

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
@@ -48,8 +49,11 @@ public class ShareActivityTest {
         app.setSecond(1f);
         frames = FileUtils.getImageDirectory(app.selectedTheme.toString());
         int side = MyApplication.VIDEO_WIDTH;
-        Media.ffmpeg("-f", "lavfi", "-i", "testsrc=size=" + side + "x" + side + ":rate=22", "-frames:v", "44",
+        // 30 frames a photo gap, as ServiceAnim writes them: 2 s make 60, the last ones the last photo.
+        Media.ffmpeg("-f", "lavfi", "-i", "color=c=red:size=" + side + "x" + side, "-frames:v", "50",
                 "-pix_fmt", "yuvj420p", frames + "/img%05d.jpg");
+        Media.ffmpeg("-f", "lavfi", "-i", "color=c=blue:size=" + side + "x" + side, "-frames:v", "10",
+                "-pix_fmt", "yuvj420p", "-start_number", "50", frames + "/img%05d.jpg");
         FileUtils.TEMP_DIRECTORY_AUDIO.mkdirs();
         music = new File(FileUtils.TEMP_DIRECTORY_AUDIO, "temp.mp3");
         Media.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=1.5", music.getPath());
@@ -83,6 +87,10 @@ public class ShareActivityTest {
 
     @Test
     public void encodesCleansUpShowsAndShares() throws Exception {
+        // A save with a picked song, as the song gallery leaves it.
+        app.getSharedPreferences("preferenceName", 0).edit().putString("musiccustom", pickedSong.getPath()).commit();
+        app.getMusicData().trackdata = pickedSong.getPath();
+        app.isFromSdCardAudio = true;
         ShareActivity activity = encode();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shareElement).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingElement).getVisibility());
@@ -92,11 +100,21 @@ public class ShareActivityTest {
         assertTrue(video.getName().matches("video_\\d\\d_\\d\\d_\\d{4}_\\d\\d_\\d\\d_\\d\\d\\.mp4"));
         assertEquals("video,audio", Media.probe(video).split("\\|")[0]);
         assertEquals(2.0, Media.duration(video), 0.2);
+        int[] last = Media.lastFrameCentre(video);
+        assertTrue(last[2] > 200 && last[0] < 60);
         assertFalse(frames.exists());
         assertFalse(music.exists());
         assertFalse(pickedSong.exists());
         assertEquals(AllTheme.values()[0], app.selectedTheme);
         assertEquals(0, Constants.musicSelected);
+        // The next video's preview starts with the placeholder music again.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MusicData saved = app.getMusicData();
+        Robolectric.buildActivity(VideoThemeActivity.class).setup();
+        for (long end = System.currentTimeMillis() + 20000; app.getMusicData() == saved && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        assertEquals(music.getPath(), app.getMusicData().trackdata);
 
         activity.findViewById(R.id.more).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -114,13 +132,15 @@ public class ShareActivityTest {
     public void overlaysTheChosenFrame() throws Exception {
         Utils.framePostion = 2;
         int side = MyApplication.VIDEO_WIDTH;
-        Media.ffmpeg("-f", "lavfi", "-i", "color=c=red@0.5:size=" + side + "x" + side, "-frames:v", "1",
+        Media.ffmpeg("-f", "lavfi", "-i", "color=c=red@0.5:size=" + side + "x" + side + ",format=rgba", "-frames:v", "1",
                 FileUtils.frameFile.getPath());
         ShareActivity activity = encode();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shareElement).getVisibility());
         File video = new File(activity.outputPath);
         assertEquals("video,audio", Media.probe(video).split("\\|")[0]);
         assertEquals(2.0, Media.duration(video), 0.2);
+        // Half-red overlay on the last photo, blue.
+        assertTrue(Media.lastFrameCentre(video)[2] > 80);
         assertFalse(FileUtils.frameFile.exists());
     }
 

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasaria.Goodnightvideomakersongs.MyApplication;
 import com.quasaria.Goodnightvideomakersongs.R;
+import com.quasaria.Goodnightvideomakersongs.model.MusicData;
 import com.quasaria.Goodnightvideomakersongs.theme.util.FileUtils;
 import com.quasaria.Goodnightvideomakersongs.theme.view.MarkerView;
 import com.quasaria.Goodnightvideomakersongs.theme.view.WaveformView;
@@ -133,6 +134,10 @@ public class SongGalleryActivityTest {
         assertEquals(new File(FileUtils.filepath1 + "/" + activity.getString(R.string.app_name) + "/music"), cut.getParentFile());
         assertTrue(path.endsWith(".mp3"));
         assertEquals(2.0, Media.duration(cut), 0.15);
+        MusicData music = MyApplication.getInstance().getMusicData();
+        assertEquals(path, music.trackdata);
+        assertEquals("Tone", music.trackTitle);
+        assertEquals(2000, music.trackDuration, 60);
     }
 
     /** Height of the drawn wave in each column. */

@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -226,16 +227,25 @@ public class VideoThemeActivityTest {
     }
 
     @Test
-    public void pickedSongIsTheNextMusicLoad() throws Exception {
+    public void pickedSongIsThePreviewsMusicAtOnce() throws Exception {
         waitFor(() -> app.getMusicData() != null);
         activity.findViewById(R.id.ibAddMusic).performClick();
         ShadowActivity.IntentForResult music = shadowOf(activity).getNextStartedActivityForResult();
-        String song = new File(app.getCacheDir(), "song.mp3").getPath();
-        app.getSharedPreferences("preferenceName", 0).edit().putString("musiccustom", song).commit();
-        shadowOf(activity).receiveResult(music.intent, Activity.RESULT_OK, new Intent());
+        File song = new File(app.getCacheDir(), "song.mp3");
+        Media.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=6", song.getPath());
+        SongGalleryActivityTest.songPath = song.getPath();
+        Robolectric.buildContentProvider(SongGalleryActivityTest.Songs.class).create("media");
+        SongGalleryActivity gallery = Robolectric.buildActivity(SongGalleryActivity.class, music.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) gallery.findViewById(R.id.rvMusicList)).getChildAt(0).performClick();
+        gallery.findViewById(R.id.doneMusic).performClick();
+        Media.awaitFfmpeg();
+
+        shadowOf(activity).receiveResult(music.intent, shadowOf(gallery).getResultCode(), new Intent());
+        String cut = app.getSharedPreferences("preferenceName", 0).getString("musiccustom", null);
+        assertEquals(cut, app.getMusicData().trackdata);
+        assertEquals(DataSource.toDataSource(cut), shadowOf(activity.mPlayer).getDataSource());
         assertTrue(app.isFromSdCardAudio);
-        clickItem(R.id.rvThemes, 1);
-        waitFor(() -> song.equals(app.getMusicData().trackdata));
     }
 
     @Test
