@@ -46,15 +46,19 @@ public class EditImageActivityTest {
 
     private File output;
 
-    /** Opens the editor as ArrangeImageActivity does, on a 200x100 blue photo. */
     private EditImageActivity openEditor() throws Exception {
+        output = new File(tmp.getRoot(), "edited.png");
+        return openEditor(tmp.getRoot(), output);
+    }
+
+    /** Opens the editor as ArrangeImageActivity does, on a 200x100 blue photo written into dir. */
+    public static EditImageActivity openEditor(File dir, File output) throws Exception {
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
-        File input = new File(tmp.getRoot(), "photo.png");
+        File input = new File(dir, "photo.png");
         try (FileOutputStream out = new FileOutputStream(input)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        output = new File(tmp.getRoot(), "edited.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra(EditImageActivity.FILE_PATH, input.getAbsolutePath())
                 .putExtra(EditImageActivity.EXTRA_OUTPUT, output.getAbsolutePath());

@@ -111,9 +111,7 @@ public class ShareActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MusicData saved = app.getMusicData();
         Robolectric.buildActivity(VideoThemeActivity.class).setup();
-        for (long end = System.currentTimeMillis() + 20000; app.getMusicData() == saved && System.currentTimeMillis() < end; ) {
-            Thread.sleep(10);
-        }
+        VideoThemeActivityTest.waitFor(() -> app.getMusicData() != saved);
         assertEquals(music.getPath(), app.getMusicData().trackdata);
 
         activity.findViewById(R.id.more).performClick();

@@ -88,7 +88,7 @@ public class VideoThemeActivityTest {
         waitFor(() -> ServiceAnim.isImageComplate);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws Exception {
+    static void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

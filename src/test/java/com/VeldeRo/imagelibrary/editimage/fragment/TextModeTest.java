@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -23,20 +22,18 @@ import android.widget.SeekBar;
 
 import com.VeldeRo.imagelibrary.R;
 import com.VeldeRo.imagelibrary.editimage.EditImageActivity;
+import com.VeldeRo.imagelibrary.editimage.EditImageActivityTest;
 import com.VeldeRo.imagelibrary.editimage.view.TextStickerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,20 +45,8 @@ public class TextModeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the editor on a 200x100 blue photo, as ArrangeImageActivity's editorIntent does. */
     private EditImageActivity openEditor() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        File input = new File(tmp.getRoot(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(input)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
-                .putExtra(EditImageActivity.FILE_PATH, input.getAbsolutePath())
-                .putExtra(EditImageActivity.EXTRA_OUTPUT, new File(tmp.getRoot(), "out.png").getAbsolutePath());
-        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().visible().get();
-        idle();
-        return editor;
+        return EditImageActivityTest.openEditor(tmp.getRoot(), new File(tmp.getRoot(), "out.png"));
     }
 
     /** Text from the menu, then the given text typed into the dialog it opens. */
