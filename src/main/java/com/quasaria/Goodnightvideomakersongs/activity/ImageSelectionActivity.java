@@ -401,9 +401,11 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         Glide.with(this).load(model.getPathFile()).asBitmap().placeholder(R.drawable.piclist_icon_default).into(imgView);
         btnDelete.setOnClickListener(v1 -> {
             layoutListItemSelect.removeView(v);
-            // Removing an item does not hide btnDone again. Only addItemSelect changes its
-            // visibility.
             listItemSelect.remove(model);
+            // Below two images the button hides again, as the layout starts it.
+            if (listItemSelect.size() < 2) {
+                btnDone.setVisibility(View.GONE);
+            }
             updateTxtTotalImage();
             listAlbumAdapter.notifyDataSetChanged();
         });

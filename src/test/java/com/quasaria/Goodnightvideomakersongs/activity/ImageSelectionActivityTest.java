@@ -153,7 +153,7 @@ public class ImageSelectionActivityTest {
     }
 
     @Test
-    public void limitRefusesPickAndDeletingPickRemovesIt() throws Exception {
+    public void limitRefusesPickAndDeletingPickRemovesItAndHidesDone() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageSelectionActivity.class)
                 .putExtra(ImageSelectionActivity.KEY_LIMIT_MAX_IMAGE, 2);
         ImageSelectionActivity a = start(intent);
@@ -168,9 +168,13 @@ public class ImageSelectionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(1, picks.getChildCount());
         assertTrue(!marked(photos, 0) && marked(photos, 1));
+        View done = a.findViewById(R.id.btnDone);
+        assertEquals(View.GONE, done.getVisibility());
 
-        a.findViewById(R.id.btnDone).performClick();
-        assertEquals(Arrays.asList(IMAGES.get(1).getPath()),
+        tap(photos, 2);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+        assertEquals(Arrays.asList(IMAGES.get(1).getPath(), IMAGES.get(0).getPath()),
                 shadowOf(a).getResultIntent().getStringArrayListExtra(ImageSelectionActivity.KEY_DATA_RESULT));
     }
 }

@@ -380,10 +380,8 @@ public class EditTextDialog extends Dialog {
                 // afterTextChanged, once the edit is complete.
                 textChanged = editText.getText().toString();
 
-                // count is the number of characters just inserted. A deletion reports 0 and hides
-                // the done button even when text remains, and only a typed or pasted character
-                // shows it again.
-                if(count > 0) {
+                // The done button shows while any text remains and hides once it is empty.
+                if(s.length() > 0) {
                     done.setVisibility(View.VISIBLE);
                 } else {
                     done.setVisibility(View.GONE);
@@ -606,6 +604,7 @@ public class EditTextDialog extends Dialog {
         colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int i, int i1, int i2) {
+                shadowclr = i2;
                 shadowc = true;
 
                 if (shadowc == true) {
@@ -632,10 +631,6 @@ public class EditTextDialog extends Dialog {
                     }
                 }
 
-                // shadowclr is updated only after the shadow has been applied above. Each colour
-                // callback therefore draws with the colour from the previous callback, and the
-                // first one draws with 0.
-                shadowclr = i2;
                 colorshad = i;
             }
         });
@@ -682,6 +677,7 @@ public class EditTextDialog extends Dialog {
             public void onColorChangeListener(int i, int i1, int i2) {
 
 
+                shadowclr = i2;
                 shadowc = true;
 
                 if (shadowc == true) {
@@ -710,10 +706,6 @@ public class EditTextDialog extends Dialog {
                     }
                 }
 
-                // shadowclr is updated only after the shadow has been applied above. Each colour
-                // callback therefore draws with the colour from the previous callback, and the
-                // first one draws with 0.
-                shadowclr = i2;
                 colorshad = i;
             }
         });

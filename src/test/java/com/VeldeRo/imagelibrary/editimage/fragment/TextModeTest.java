@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.VeldeRo.imagelibrary.R;
 import com.VeldeRo.imagelibrary.editimage.EditImageActivity;
@@ -147,6 +148,27 @@ public class TextModeTest {
         assertSame(photo, editor.getMainBit());
         assertEquals(0, editor.mode);
         assertEquals(0, count(render(sticker), 0, 255, 0));
+    }
+
+    @Test
+    public void doneFollowsTheTextAndOneShadowTapShowsItsColour() throws Exception {
+        EditImageActivity editor = openEditor();
+        Dialog d = openText(editor, "Hi!");
+        EditText input = d.findViewById(R.id.et_bubble_input);
+        View done = d.findViewById(R.id.done);
+        input.getText().delete(2, 3);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        input.setText("");
+        assertEquals(View.GONE, done.getVisibility());
+
+        input.setText("Hi");
+        d.findViewById(R.id.shadowpane).performClick();
+        idle();
+        View slider = d.findViewById(R.id.shadowcolorslider);
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() - 1, slider.getHeight() / 2f);
+        touch(slider, MotionEvent.ACTION_UP, slider.getWidth() - 1, slider.getHeight() / 2f);
+        assertEquals(Color.WHITE, ((TextView) d.findViewById(R.id.tv_bubble_input)).getShadowColor());
+        assertTrue(count(render(editor.findViewById(R.id.text_sticker_panel)), Color.WHITE, 8, 0) > 50);
     }
 
     @Test
