@@ -95,7 +95,7 @@ public class ShareActivity extends AppCompatActivity {
         more = findViewById(R.id.more);
         context = this;
         // Temporary images and music live under this folder. They are cleared once an encode ends,
-        // whether it succeeds or is cancelled.
+        // whether it succeeds, fails or is cancelled.
         folderPath = FileUtils.filepath1 + "/" + getResources().getString(R.string.app_name);
 
         list = new ArrayList<>(Arrays.asList(AllTheme.values()));
@@ -369,7 +369,7 @@ public class ShareActivity extends AppCompatActivity {
                         Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/video_" + formatter + ".mp4";
             }
 
-            String command = "";
+            String[] command = {};
             int videoWidth = MyApplication.VIDEO_WIDTH;
             // The replace acts on the empty literal, not on total, so this is total in
             // milliseconds. For example, a total of 30 gives 30000.0.
@@ -380,118 +380,116 @@ public class ShareActivity extends AppCompatActivity {
                 if (new File(FileUtils.frameFile.getAbsolutePath()).exists()) {
 
                     // frame rate is passed to ffmpeg as the ratio text "30.0/<seconds>"
-                    command = "-y" +
-                            "&-r" +
-                            "&30.0/" + VideoThemeActivity.application.getSecond() +
-                            "&-i" +
-                            "&" + imageDirectory.getAbsolutePath() + "/img%5d.jpg" +
-                            "&-i" +
-                            "&" + FileUtils.frameFile.getAbsolutePath() +
-                            "&-ss" +
-                            "&0" +
-                            "&-stream_loop" +
-                            "&-1" +
-                            "&-i" +
-                            "&" + VideoThemeActivity.application.getMusicData().trackdata +
-                            "&-filter_complex" +
-                            "&[1]scale=" + videoWidth + ":-1[b];[0:v][b]overlay" +
-                            "&-vcodec" +
-                            "&libx264" +
-                            "&-acodec" +
-                            "&aac" +
-                            "&-r" +
-                            "&30" +
-                            "&-t" +
-                            "&" + total +
-                            "&-strict" +
-                            "&experimental" +
-                            "&-preset" +
-                            "&ultrafast" +
-                            "&" + outputPath;
-                    Log.d("ffmpegmusic", "run: " + command);
+                    command = new String[]{"-y",
+                            "-r",
+                            "30.0/" + VideoThemeActivity.application.getSecond(),
+                            "-i",
+                            imageDirectory.getAbsolutePath() + "/img%5d.jpg",
+                            "-i",
+                            FileUtils.frameFile.getAbsolutePath(),
+                            "-ss",
+                            "0",
+                            "-stream_loop",
+                            "-1",
+                            "-i",
+                            VideoThemeActivity.application.getMusicData().trackdata,
+                            "-filter_complex",
+                            "[1]scale=" + videoWidth + ":-1[b];[0:v][b]overlay",
+                            "-vcodec",
+                            "libx264",
+                            "-acodec",
+                            "aac",
+                            "-r",
+                            "30",
+                            "-t",
+                            "" + total,
+                            "-strict",
+                            "experimental",
+                            "-preset",
+                            "ultrafast",
+                            outputPath};
+                    Log.d("ffmpegmusic", "run: " + Arrays.toString(command));
                     Log.d("ffmpegtest", "doInBackground: " + VideoThemeActivity.application.getSecond());
                     Log.d("ffmpegtest", "doInBackground: " + total);
                     Log.d("ffmpegtest", "doInBackground: " + imageDirectory.getAbsolutePath());
                 } else {
                     // With no frame overlay, "-map 0:0" and "-map 1:0" keep only the first stream
                     // of the images and the first stream of the music.
-                    command = "-y" +
-                            "&-r" +
-                            "&" + 30.0 / VideoThemeActivity.application.getSecond() +
-                            "&-i" +
-                            "&" + imageDirectory.getAbsolutePath() + "/img%5d.jpg" +
-                            "&-ss" +
-                            "&0" +
-                            "&-stream_loop" +
-                            "&-1" +
-                            "&-i" +
-                            "&" + VideoThemeActivity.application.getMusicData().trackdata +
-                            "&-map" +
-                            "&0:0" +
-                            "&-map" +
-                            "&1:0" +
-                            "&-vcodec" +
-                            "&libx264" +
-                            "&-acodec" +
-                            "&aac" +
-                            "&-r" +
-                            "&30" +
-                            "&-t" +
-                            "&" + total +
-                            "&-strict" +
-                            "&experimental" +
-                            "&-preset" +
-                            "&ultrafast" +
-                            "&" + outputPath;
+                    command = new String[]{"-y",
+                            "-r",
+                            "" + 30.0 / VideoThemeActivity.application.getSecond(),
+                            "-i",
+                            imageDirectory.getAbsolutePath() + "/img%5d.jpg",
+                            "-ss",
+                            "0",
+                            "-stream_loop",
+                            "-1",
+                            "-i",
+                            VideoThemeActivity.application.getMusicData().trackdata,
+                            "-map",
+                            "0:0",
+                            "-map",
+                            "1:0",
+                            "-vcodec",
+                            "libx264",
+                            "-acodec",
+                            "aac",
+                            "-r",
+                            "30",
+                            "-t",
+                            "" + total,
+                            "-strict",
+                            "experimental",
+                            "-preset",
+                            "ultrafast",
+                            outputPath};
                     Log.d("ffmpegtest", "doInBackground: " + VideoThemeActivity.application.getSecond());
                     Log.d("ffmpegtest", "doInBackground: " + total);
                     Log.d("ffmpegtest", "doInBackground: " + imageDirectory.getAbsolutePath());
-                    Log.d("ffmpegmusic", "run: " + command);
+                    Log.d("ffmpegmusic", "run: " + Arrays.toString(command));
                 }
 
                 Log.e("withframe", String.valueOf(Utils.framePostion));
             } else {
 
                 Log.v("withoutframe", "withoutframe");
-                command = "-y" +
-                        "&-r" +
-                        "&" + 30.0 / VideoThemeActivity.application.getSecond() +
-                        "&-i" +
-                        "&" + imageDirectory.getAbsolutePath() + "/img%5d.jpg" +
-                        "&-ss" +
-                        "&0" +
-                        "&-stream_loop" +
-                        "&-1" +
-                        "&-i" +
-                        "&" + VideoThemeActivity.application.getMusicData().trackdata +
-                        "&-map" +
-                        "&0:0" +
-                        "&-map" +
-                        "&1:0" +
-                        "&-vcodec" +
-                        "&libx264" +
-                        "&-acodec" +
-                        "&aac" +
-                        "&-r" +
-                        "&30" +
-                        "&-t" +
-                        "&" + total +
-                        "&-strict" +
-                        "&experimental" +
-                        "&-preset" +
-                        "&ultrafast" +
-                        "&" + outputPath;
+                command = new String[]{"-y",
+                        "-r",
+                        "" + 30.0 / VideoThemeActivity.application.getSecond(),
+                        "-i",
+                        imageDirectory.getAbsolutePath() + "/img%5d.jpg",
+                        "-ss",
+                        "0",
+                        "-stream_loop",
+                        "-1",
+                        "-i",
+                        VideoThemeActivity.application.getMusicData().trackdata,
+                        "-map",
+                        "0:0",
+                        "-map",
+                        "1:0",
+                        "-vcodec",
+                        "libx264",
+                        "-acodec",
+                        "aac",
+                        "-r",
+                        "30",
+                        "-t",
+                        "" + total,
+                        "-strict",
+                        "experimental",
+                        "-preset",
+                        "ultrafast",
+                        outputPath};
 
                 Log.d("ffmpegtest", "doInBackground: " + VideoThemeActivity.application.getSecond());
                 Log.d("ffmpegtest", "doInBackground: " + total);
                 Log.d("ffmpegtest", "doInBackground: " + imageDirectory.getAbsolutePath());
-                Log.d("ffmpegmusic", "run: " + command);
+                Log.d("ffmpegmusic", "run: " + Arrays.toString(command));
             }
 
-            // The whole command is built as one string with "&" between arguments and split here,
-            // so no argument (image folder, frame file, music path, output path) may itself
-            // contain "&", or it would be cut into two arguments.
-            String[] cmd = command.split("&");
+            // Each argument is its own element, so a path with "&" or a space stays one argument.
+            String[] cmd = command;
 
             if (cmd.length != 0) {
                 execFFmpegBinary(cmd);
@@ -503,7 +501,8 @@ public class ShareActivity extends AppCompatActivity {
 
         };
         // Encoding starts after VideoThemeActivity.delaytimer milliseconds. onPause removes this
-        // runnable, so leaving the screen before it runs means no encode is started.
+        // runnable only after a successful encode, so leaving the screen before it runs does not
+        // stop the encode.
         h.postDelayed(r, VideoThemeActivity.delaytimer);
     }
 
@@ -573,7 +572,9 @@ public class ShareActivity extends AppCompatActivity {
                     videoView.start();
                     b = true;
 
-                } else if (i == Config.RETURN_CODE_CANCEL) {
+                } else {
+                    // A cancel or a failed encode (any other return code) cleans up the same
+                    // temporary files, reports the error and closes the screen.
 
                     removeFrameImage(folderPath);
                     removeFrameImage(folderPath + "/temp");

@@ -27,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The test plays the preview's part: frames and music as it leaves them, then its intent. */
@@ -132,6 +134,10 @@ public class ShareActivityTest {
         int side = MyApplication.VIDEO_WIDTH;
         Media.ffmpeg("-f", "lavfi", "-i", "color=c=red@0.5:size=" + side + "x" + side + ",format=rgba", "-frames:v", "1",
                 FileUtils.frameFile.getPath());
+        // A music path with "&" in it stays one argument.
+        File song = new File(music.getParentFile(), "night & day.mp3");
+        Files.copy(music.toPath(), song.toPath());
+        app.getMusicData().trackdata = song.getPath();
         ShareActivity activity = encode();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shareElement).getVisibility());
         File video = new File(activity.outputPath);
@@ -143,13 +149,15 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void failedEncodeIsNotASuccess() throws Exception {
+    public void failedEncodeCleansUpReportsAndCloses() throws Exception {
         assertTrue(music.delete());
         ShareActivity activity = encode();
         assertEquals(View.GONE, activity.findViewById(R.id.shareElement).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingElement).getVisibility());
         assertFalse(new File(activity.outputPath).exists());
         assertTrue(new File(frames, "img00001.jpg").exists());
         assertEquals(1, Constants.musicSelected);
+        assertFalse(pickedSong.exists());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
