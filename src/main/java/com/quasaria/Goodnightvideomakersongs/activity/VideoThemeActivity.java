@@ -104,6 +104,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     TextView ibtAddDuration;
     boolean isFromTouch = false;
     LockRunnable lockRunnable = new LockRunnable();
+    // The music threads' delayed restart of the preview; pause() cancels it.
+    Runnable delayedPlay = () -> lockRunnable.play();
     FrameAdapter frameAdapter;
     ImageView ivFrame;
     LinearLayout llEdit;
@@ -204,6 +206,12 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ticks and delayed plays on the static handler would outlive the screen.
+        handler.removeCallbacks(lockRunnable);
+        handler.removeCallbacks(delayedPlay);
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
     }
 
     void bindView() {
@@ -335,14 +343,18 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Builds a new looping player from the stored track. Without music data, mPlayer is left as it
-     * was. Any exception is swallowed. mPlayer is assigned before the later calls, so a failure
-     * after create keeps the new player, and a null from create leaves mPlayer null.
+     * Releases the old player and builds a new looping one from the stored track. Without music
+     * data, mPlayer is left as it was. Any exception is swallowed. mPlayer is assigned before the
+     * later calls, so a failure after create keeps the new player, and a null from create leaves
+     * mPlayer null.
      */
     void reinitMusic() {
         try {
             MusicData musicData = application.getMusicData();
             if (musicData != null) {
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = MediaPlayer.create(VideoThemeActivity.this, Uri.parse(musicData.trackdata));
                 Log.e("musicpath", musicData.trackdata);
                 mPlayer.setLooping(true);
@@ -574,7 +586,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     protected void onRestart() {
         super.onRestart();
         // onResume follows onRestart, so a return from the stopped state reloads the music and
-        // calls play() in both.
+        // calls play() in both; play() keeps a single tick chain.
         reinitMusic();
         lockRunnable.play();
     }
@@ -968,8 +980,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Drives preview playback through the static handler. Every play() posts one more tick, and a
-     * chain ends only when isPause is seen or its callbacks are removed.
+     * Drives preview playback through the static handler. play() replaces any pending tick with a
+     * new one, and a chain ends only when isPause is seen or its callbacks are removed.
      */
     class LockRunnable implements Runnable {
         boolean isPause = false;
@@ -999,6 +1011,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         public void play() {
             isPause = false;
             playMusic();
+            handler.removeCallbacks(lockRunnable);
             handler.postDelayed(lockRunnable, Math.round(VideoThemeActivity.seconds * 27.0f));
             Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(500);
@@ -1018,10 +1031,11 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
 
         /**
          * Pausing does not remove the posted tick. That tick still draws one frame and then stops
-         * reposting.
+         * reposting. A pending delayed play is cancelled.
          */
         public void pause() {
             isPause = true;
+            handler.removeCallbacks(delayedPlay);
             pauseMusic();
             Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
             alphaAnimation.setDuration(500);
@@ -1114,8 +1128,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                 if (tempFile.exists()) {
                     FileUtils.deleteFile(tempFile);
                 }
-                try (InputStream input = getResources().openRawResource(R.raw.nullmusic)) {
-                    FileOutputStream output = new FileOutputStream(tempFile);
+                try (InputStream input = getResources().openRawResource(R.raw.nullmusic);
+                     FileOutputStream output = new FileOutputStream(tempFile)) {
                     byte[] buffer = new byte[1024];
                     int read;
                     while ((read = input.read(buffer)) > 0) {
@@ -1136,6 +1150,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
 
                 musicData.trackTitle = "temp";
                 application.setMusicData(musicData);
+                mediaPlayer.release();
             } catch (Exception e) {
             }
             // Back on the main thread, the music is reloaded. Playback then runs a short
@@ -1150,10 +1165,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                 lockRunnable.pause();
 
                 // Playback resumes 4800 ms later whatever happened above, since the catch swallows
-                // all failures.
-                new Handler().postDelayed(() -> {
-                    VideoThemeActivity.this.lockRunnable.play();
-                }, 4800);
+                // all failures, unless the preview is paused before then.
+                handler.postDelayed(delayedPlay, 4800);
 
 
             });
@@ -1177,15 +1190,13 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                     FileUtils.deleteFile(tempFile);
                 }
 
-                InputStream input;
-                input = getResources().openRawResource(theme.getThemeMusic());
-
-                FileOutputStream output = new FileOutputStream(tempFile);
-
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = input.read(buffer)) > 0) {
-                    output.write(buffer, 0, read);
+                try (InputStream input = getResources().openRawResource(theme.getThemeMusic());
+                     FileOutputStream output = new FileOutputStream(tempFile)) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = input.read(buffer)) > 0) {
+                        output.write(buffer, 0, read);
+                    }
                 }
 
                 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
@@ -1203,6 +1214,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                 });
 
                 application.setMusicData(musicData);
+                mediaPlayer.release();
             } catch (
                     Exception e) {
             }
@@ -1213,9 +1225,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                 lockRunnable.play();
                 lockRunnable.pause();
 
-                new Handler().postDelayed(() -> {
-                    VideoThemeActivity.this.lockRunnable.play();
-                }, 4800);
+                handler.postDelayed(delayedPlay, 4800);
 
 
             });
@@ -1246,6 +1256,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
 
                 musicData.trackTitle = "temp";
                 application.setMusicData(musicData);
+                mediaPlayer.release();
             } catch (
                     Exception e) {
             }
@@ -1256,9 +1267,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                 lockRunnable.play();
                 lockRunnable.pause();
 
-                new Handler().postDelayed(() -> {
-                    VideoThemeActivity.this.lockRunnable.play();
-                }, 4800);
+                handler.postDelayed(delayedPlay, 4800);
 
 
             });

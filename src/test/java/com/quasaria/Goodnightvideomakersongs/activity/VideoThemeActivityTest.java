@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,6 +58,7 @@ import java.util.function.BooleanSupplier;
 public class VideoThemeActivityTest {
     private static final int[] PHOTOS = {Color.RED, Color.GREEN, Color.BLUE};
     private MyApplication app;
+    private ActivityController<VideoThemeActivity> controller;
     private VideoThemeActivity activity;
     private ServiceController<ServiceAnim> service;
     private int startId;
@@ -76,7 +79,8 @@ public class VideoThemeActivityTest {
             app.getSelectedImages().add(new ImageData(file.getPath()));
         }
         FileUtils.TEMP_DIRECTORY.mkdirs();
-        activity = Robolectric.buildActivity(VideoThemeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VideoThemeActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The host's part: runs the start the activity asked for and waits for the render. */
@@ -152,6 +156,25 @@ public class VideoThemeActivityTest {
         assertEquals(60, seekBar.getMax());
         assertEquals(60, seekBar.getSecondaryProgress());
         assertEquals(View.GONE, activity.findViewById(R.id.flLoader).getVisibility());
+    }
+
+    @Test
+    public void leftPreviewStaysPausedAndComesBackAtOneSpeed() throws Exception {
+        render(shadowOf(app).getNextStartedService());
+        // The music thread has paused the preview and set its play 4.8 s later.
+        waitFor(() -> activity.lockRunnable.isPause);
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(activity.lockRunnable.isPause);
+
+        MediaPlayer player = activity.mPlayer;
+        controller.stop().restart().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        // Past play()'s fade, then a tick every 81 ms at 3 s a photo.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int start = activity.seekProgress;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(810));
+        assertEquals(10, activity.seekProgress - start, 1);
     }
 
     @Test
