@@ -69,6 +69,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
     ArrayList<ImageModel> dataAlbum = new ArrayList<>();
     ArrayList<ImageModel> dataListPhoto = new ArrayList<>();
     ListAlbumAdapter listAlbumAdapter;
+    GetItemListAlbum listAlbumTask;
     GridElementAdapter adapter;
     HorizontalScrollView horizontalScrollView;
     LinearLayout layoutListItemSelect;
@@ -134,11 +135,10 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         }
         // The height is a quarter of the screen height, so 1920 pixels gives 480.
         pWHItemSelected = (int) (getDisplayInfo(this).heightPixels / 100f * 25f);
-        // Integer division truncates before scaling: with a height of 1920, 480 / 100 = 4, times
-        // 80 gives 320, not 384.
-        pWHItemSelected = pWHItemSelected / 100 * 80;
-        // Integer division again: 320 / 100 = 3, times 25 gives 75.
-        pWHBtnDelete = (pWHItemSelected / 100) * 25;
+        // 80 percent of that: 384 for a height of 1920.
+        pWHItemSelected = pWHItemSelected * 80 / 100;
+        // A quarter of the item: 96.
+        pWHBtnDelete = pWHItemSelected * 25 / 100;
         btnBack = findViewById(R.id.back);
         btnBack.setOnClickListener(v -> onBackPressed());
         header = (RelativeLayout) findViewById(R.id.header);
@@ -183,6 +183,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        // No ad to wait for: the picks are returned at once.
+                                        done(listString);
                                     }
                                 });
                     }
@@ -206,13 +208,6 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                 }
             }
         };
-        try {
-            // At this point the background scan has usually not filled dataAlbum yet, so this sort
-            // often runs on an empty list. Albums keep MediaStore order.
-            Collections.sort(dataAlbum, (a1, a2) -> a1.getName().compareToIgnoreCase(a2.getName()));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         final GridElementAdapter gridElementAdapter = new GridElementAdapter(this, R.layout.piclist_row_album, dataAlbum);
         adapter = gridElementAdapter;
         gridElementAdapter.setOnItem(this);
@@ -271,8 +266,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                     cursor.moveToFirst();
                 }
                 // The body runs once before moveToNext is checked. On an empty cursor, getString
-                // on the first pass throws and the catch ends the loop. When that happens,
-                // cursor.close is skipped.
+                // on the first pass throws and the catch ends the loop; the cursor is closed
+                // either way.
                 do {
                     String pathImage = cursor.getString(columnIndexData);
                     ImageModel model = new ImageModel();
@@ -281,10 +276,13 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                     String pathFolder = cursor.getString(indexPath);
                     // The folder is the image path cut just before the last "bucketDisplayName/"
                     // segment, with that segment added back. This yields the parent directory that
-                    // ends with the bucket name. If the path does not contain that segment,
-                    // lastIndexOf returns -1, substring throws, and the catch below ends the scan
-                    // early.
-                    String folder = pathFolder.substring(0, pathFolder.lastIndexOf(bucketDisplayName + "/"));
+                    // ends with the bucket name. An image whose path does not contain that segment
+                    // is skipped, and the scan goes on.
+                    int cut = pathFolder.lastIndexOf(bucketDisplayName + "/");
+                    if (cut < 0) {
+                        continue;
+                    }
+                    String folder = pathFolder.substring(0, cut);
                     folder += bucketDisplayName + "/";
                     // Only the first image seen in each folder is kept, as that album's cover.
                     // Later images from the same folder are skipped, so dataAlbum holds exactly
@@ -297,15 +295,22 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                         dataAlbum.add(model);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                cursor.close();
             }
             return "";
         }
 
         @Override
         protected void onPostExecute(String path) {
+            // Albums are sorted by name once the scan has filled dataAlbum.
+            try {
+                Collections.sort(dataAlbum, (a1, a2) -> a1.getName().compareToIgnoreCase(a2.getName()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             gridViewAlbum.setAdapter(adapter);
             // No albums found: nothing to open
             if (!dataAlbum.isEmpty()) {
@@ -324,6 +329,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
     private class GetItemListAlbum extends AsyncTask<Void, Void, String> {
         String pathAlbum;
+        // Filled off the UI thread; only the last album asked for hands them to dataListPhoto.
+        ArrayList<ImageModel> photos = new ArrayList<>();
 
         GetItemListAlbum(String path) {
             this.pathAlbum = path;
@@ -332,14 +339,14 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         @Override
         protected String doInBackground(Void... params) {
             File fileF = new File(pathAlbum);
-            if (fileF.isDirectory()) {
-                // listFiles returns null when the directory cannot be read. In that case the loop
-                // throws on the background thread, and nothing catches it here.
-                for (File f : fileF.listFiles()) {
+            File[] files = fileF.listFiles();
+            // listFiles returns null when the directory cannot be read; then no photos are listed.
+            if (fileF.isDirectory() && files != null) {
+                for (File f : files) {
                     if (f.exists()) {
                         boolean isImage = checkFile(f);
                         if (!f.isDirectory() && isImage) {
-                            dataListPhoto.add(new ImageModel(f.getName(), f.getAbsolutePath(), f.getAbsolutePath()));
+                            photos.add(new ImageModel(f.getName(), f.getAbsolutePath(), f.getAbsolutePath()));
                             publishProgress(new Void[0]);
                         }
                     }
@@ -350,6 +357,10 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
         @Override
         protected void onPostExecute(String path) {
+            if (this != listAlbumTask) {
+                return;
+            }
+            dataListPhoto.addAll(photos);
             try {
                 Collections.sort(dataListPhoto, new Comparator<ImageModel>() {
                     @Override
@@ -402,8 +413,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         btnDelete.setOnClickListener(v1 -> {
             layoutListItemSelect.removeView(v);
             listItemSelect.remove(model);
-            // Below two images the button hides again, as the layout starts it.
-            if (listItemSelect.size() < 2) {
+            // Below the minimum the button hides again, as the layout starts it.
+            if (listItemSelect.size() < limitImageMin) {
                 btnDone.setVisibility(View.GONE);
             }
             updateTxtTotalImage();
@@ -412,9 +423,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         layoutListItemSelect.addView(v);
         v.startAnimation(AnimationUtils.loadAnimation(this, R.anim.abc_fade_in));
         sendScroll();
-        // The button appears once two images are selected. This threshold is fixed at 2 and does
-        // not use limitImageMin.
-        if (listItemSelect.size() >= 2) {
+        // The button appears once limitImageMin images are selected.
+        if (listItemSelect.size() >= limitImageMin) {
             btnDone.setVisibility(View.VISIBLE);
         }
     }
@@ -438,13 +448,13 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
     void showListAlbum(String path) {
         // A new adapter is bound on each album change. It is backed by the same shared
-        // dataListPhoto list, which the background task fills. The adapter is only refreshed in
-        // onPostExecute.
+        // dataListPhoto list, which the last started task fills and refreshes in onPostExecute.
         listAlbumAdapter = new ListAlbumAdapter(this, R.layout.piclist_row_list_album, dataListPhoto);
         listAlbumAdapter.setOnListAlbum(this);
         gridViewListAlbum.setAdapter(listAlbumAdapter);
         gridViewListAlbum.setVisibility(View.VISIBLE);
         GetItemListAlbum mLoadListAlbum = new GetItemListAlbum(path);
+        listAlbumTask = mLoadListAlbum;
         if (Build.VERSION.SDK_INT >= 11) {
             mLoadListAlbum.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
@@ -584,6 +594,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        // No ad to wait for: the picks are returned at once.
+                                        done(listString);
                                     }
                                 });
                     }

@@ -180,9 +180,10 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                         gotonext();
                     }
 
-                    // A failed show does not navigate.
+                    // A failed show navigates as no ad would.
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        gotonext();
                     }
 
                     @Override
@@ -1414,6 +1415,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        gotonext();
                     }
 
                     @Override

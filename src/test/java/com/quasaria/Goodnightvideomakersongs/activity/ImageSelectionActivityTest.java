@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,7 +130,8 @@ public class ImageSelectionActivityTest {
 
     @Test
     public void albumsListPhotosAndDoneReturnsPicksInOrder() throws Exception {
-        ImageSelectionActivity a = start(new Intent(RuntimeEnvironment.getApplication(), ImageSelectionActivity.class));
+        ImageSelectionActivity a = start(new Intent(RuntimeEnvironment.getApplication(), ImageSelectionActivity.class)
+                .putExtra(ImageSelectionActivity.KEY_LIMIT_MIN_IMAGE, 3));
         RecyclerView albums = a.findViewById(R.id.gridViewAlbum);
         GridView photos = a.findViewById(R.id.gridViewListAlbum);
         assertEquals(2, albums.getAdapter().getItemCount());
@@ -139,13 +141,22 @@ public class ImageSelectionActivityTest {
         tap(photos, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(marked(photos, 1) && marked(photos, 2) && !marked(photos, 0));
+        View done = a.findViewById(R.id.btnDone);
+        assertEquals(View.GONE, done.getVisibility());
 
+        // The second album tapped while the first still loads: only its photos show.
+        ArrayList<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         albums.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.icon_album).performClick();
+        loads.forEach(Runnable::run);
         waitFor(() -> photos.getAdapter().getCount() == 1 && photos.getChildCount() == 1);
         assertEquals(Arrays.asList(IMAGES.get(3).getPath()), shown(photos));
         tap(photos, 0);
+        assertEquals(View.VISIBLE, done.getVisibility());
 
-        a.findViewById(R.id.btnDone).performClick();
+        done.performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(Arrays.asList(IMAGES.get(1).getPath(), IMAGES.get(0).getPath(), IMAGES.get(3).getPath()),

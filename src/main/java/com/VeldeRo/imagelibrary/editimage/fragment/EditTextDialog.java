@@ -140,7 +140,8 @@ public class EditTextDialog extends Dialog {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                        // No ad to leave: the dialog closes as done without an ad does.
+                        dismiss();
                     }
 
                     @Override
@@ -1198,6 +1199,7 @@ public class EditTextDialog extends Dialog {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 // Called when fullscreen content failed to show.
+                                dismiss();
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {
