@@ -3,6 +3,7 @@ package com.quasaria.Goodnightvideomakersongs.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -11,7 +12,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -115,7 +118,7 @@ public class ShareActivity extends AppCompatActivity {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // If this callback occurs after the activity is destroyed, you must call
                         // destroy and return or you may get a memory leak.
-                        if (isDestroyed() || ShareActivity.this.isFinishing() || ShareActivity.this.isChangingConfigurations()) {
+                        if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
                             nativeAd.destroy();
                             return;
                         }
@@ -146,7 +149,7 @@ public class ShareActivity extends AppCompatActivity {
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
-        ((ImageView) findViewById(R.id.home)).setOnClickListener(view -> gotonext());
+        findViewById(R.id.home).setOnClickListener(view -> gotonext());
         File folder = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_MOVIES).getAbsolutePath(), getResources().getString(R.string.app_name));
         // The Movies/app-name folder is created if needed, and saving starts in either case.
@@ -159,16 +162,15 @@ public class ShareActivity extends AppCompatActivity {
         this.more.setOnClickListener(view -> {
             // outputPath is only a real file after a successful encode. Before that, sharing
             // refers to the folder path or to a file that is not finished.
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("video/*");
             Log.e("vvvvv", "onCreate: " + outputPath);
             // The authority string must match the FileProvider declared in the manifest, or
             // getUriForFile throws.
             Uri uriForFile = FileProvider.getUriForFile(getApplicationContext(), "com.quasaria.Goodnightvideomakersongs.provider", new File(outputPath));
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
-            // URI.
-            intent.addFlags(1);
-            intent.putExtra("android.intent.extra.STREAM", uriForFile);
+            // Lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             startActivity(Intent.createChooser(intent, "Share Your Video!"));
         });
     }
@@ -198,13 +200,12 @@ public class ShareActivity extends AppCompatActivity {
 
     public void openDialog() {
         final Dialog dialog = new Dialog(this);
-        // 1 is FEATURE_NO_TITLE; on the text view below, 17 is Gravity.CENTER.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit2);
         TextView textView = dialog.findViewById(R.id.textView);
         textView.setText("Do you want to exit app ?");
-        textView.setGravity(17);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textView.setGravity(Gravity.CENTER);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         Button button = dialog.findViewById(R.id.button);
         button.setText("Yes");
@@ -215,7 +216,7 @@ public class ShareActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // "Yes" finishes every activity in the task and then ends the process.
-                ShareActivity.this.finishAffinity();
+                finishAffinity();
                 System.exit(1);
             }
         });
@@ -224,21 +225,17 @@ public class ShareActivity extends AppCompatActivity {
                 // "No" deletes the same temporary files as a finished encode, then returns to
                 // MainActivity.
                 dialog.cancel();
-                ShareActivity shareActivity = ShareActivity.this;
-                shareActivity.removeFrameImage(shareActivity.folderPath);
-                ShareActivity.this.removeFrameImage(ShareActivity.this.folderPath + "/temp");
-                ShareActivity.this.removeFrameImage(ShareActivity.this.folderPath + "/edittmpzoom");
-                FileUtils.deleteFile(ShareActivity.this.tempFile);
-                ShareActivity shareActivity2 = ShareActivity.this;
-                shareActivity2.removemusic(shareActivity2.folderPath + "/music/");
-                ShareActivity shareActivity3 = ShareActivity.this;
+                removeFrameImage(folderPath);
+                removeFrameImage(folderPath + "/temp");
+                removeFrameImage(folderPath + "/edittmpzoom");
+                FileUtils.deleteFile(tempFile);
+                removemusic(folderPath + "/music/");
                 Intent intent = new Intent(ShareActivity.this, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                // Together they bring back an existing MainActivity and close the activities above
-                // it.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
-                ShareActivity.this.startActivity(intent);
+                // Together these bring back an existing MainActivity and close the activities
+                // above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
         });
         button3.setOnClickListener(new View.OnClickListener() {
@@ -251,9 +248,9 @@ public class ShareActivity extends AppCompatActivity {
 
     private void gotonext() {
         Intent intent = new Intent(this, MainActivity.class);
-        // Same flags as the "No" button: CLEAR_TOP and NEW_TASK.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        // Same flags as the "No" button.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -293,14 +290,14 @@ public class ShareActivity extends AppCompatActivity {
      * Deletes only .jpg and .png files directly inside the folder; subfolders and other files are
      * kept. A missing or unreadable folder is a no-op.
      */
-    void removeFrameImage(String outputpath1) {
-        File folder = new File(outputpath1);
+    void removeFrameImage(String path) {
+        File folder = new File(path);
         if (folder.exists()) {
             File[] listFile = folder.listFiles();
             if (listFile != null) {
-                for (File listFile2 : listFile) {
-                    if (listFile2.getName().endsWith(".jpg") || listFile2.getName().endsWith(".png")) {
-                        listFile2.delete();
+                for (File file : listFile) {
+                    if (file.getName().endsWith(".jpg") || file.getName().endsWith(".png")) {
+                        file.delete();
                     }
                 }
             }
@@ -310,14 +307,14 @@ public class ShareActivity extends AppCompatActivity {
     /**
      * Deletes only .mp3 files directly inside the folder. A missing folder is a no-op.
      */
-    void removemusic(String outputpath1) {
-        File folder = new File(outputpath1);
+    void removemusic(String path) {
+        File folder = new File(path);
         if (folder.exists()) {
             File[] listFile = folder.listFiles();
             if (listFile != null) {
-                for (File listFile2 : listFile) {
-                    if (listFile2.getName().endsWith(".mp3")) {
-                        listFile2.delete();
+                for (File file : listFile) {
+                    if (file.getName().endsWith(".mp3")) {
+                        file.delete();
                     }
                 }
             }
@@ -357,7 +354,7 @@ public class ShareActivity extends AppCompatActivity {
                 save.mkdirs();
             }
             // Both API levels currently produce the same path under the public Movies folder.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Log.e("111", "doInBackground: q1");
                 outputPath = "";
                 outputPath = Environment.getExternalStoragePublicDirectory(
@@ -489,10 +486,8 @@ public class ShareActivity extends AppCompatActivity {
             }
 
             // Each argument is its own element, so a path with "&" or a space stays one argument.
-            String[] cmd = command;
-
-            if (cmd.length != 0) {
-                execFFmpegBinary(cmd);
+            if (command.length != 0) {
+                execFFmpegBinary(command);
             }
             else {
                 Toast.makeText(getApplicationContext(), "Command Empty", Toast.LENGTH_LONG).show();
@@ -515,7 +510,7 @@ public class ShareActivity extends AppCompatActivity {
         Config.enableLogCallback(new LogCallback() {
             @Override
             public void apply(LogMessage message) {
-                Log.e(com.arthenica.mobileffmpeg.Config.TAG, message.getText());
+                Log.e(Config.TAG, message.getText());
             }
         });
 
@@ -530,12 +525,12 @@ public class ShareActivity extends AppCompatActivity {
         Log.d("TAG", "Started command : ffmpeg " + Arrays.toString(cmd));
         FFmpeg.executeAsync(cmd, new ExecuteCallback() {
             @Override
-            public void apply(long l, int i) {
+            public void apply(long executionId, int returnCode) {
                 // On success, the temporary images, temp file, music copies and theme folder are
                 // deleted before playback. The shared theme state is reset to the first AllTheme
                 // value and the music choice to 0 (no song from the card), so the next project
                 // starts fresh.
-                if (i == Config.RETURN_CODE_SUCCESS) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS) {
 
                     Log.d("myffmpeg", "Save Time ending:" + Calendar.getInstance().getTime());
 
