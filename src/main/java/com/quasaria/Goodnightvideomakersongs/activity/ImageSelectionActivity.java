@@ -1,10 +1,12 @@
 package com.quasaria.Goodnightvideomakersongs.activity;
 
 import android.annotation.SuppressLint;
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -101,18 +103,18 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        progress = (ProgressBar) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         // Album loading starts only once read access is granted. Otherwise it begins from
         // onRequestPermissionsResult.
-        if (isPermissionGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+        if (isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             GetItemAlbum mLoadAlbum = new GetItemAlbum();
-            if (Build.VERSION.SDK_INT >= 11) {
-                mLoadAlbum.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                mLoadAlbum.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                mLoadAlbum.execute(new Void[0]);
+                mLoadAlbum.execute();
             }
         } else {
-            requestPermission("android.permission.READ_EXTERNAL_STORAGE", 1001);
+            requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, READ_STORAGE_CODE);
         }
         // The selection lists are static and are reset every time the activity is created, so a
         // previous session's picks are dropped.
@@ -141,16 +143,16 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         pWHBtnDelete = pWHItemSelected * 25 / 100;
         btnBack = findViewById(R.id.back);
         btnBack.setOnClickListener(v -> onBackPressed());
-        header = (RelativeLayout) findViewById(R.id.header);
-        footer = (LinearLayout) findViewById(R.id.footer);
-        gridViewListAlbum = (GridView) findViewById(R.id.gridViewListAlbum);
-        txtTotalImage = (TextView) findViewById(R.id.txtTotalImage);
-        btnDone = (ImageView) findViewById(R.id.btnDone);
+        header = findViewById(R.id.header);
+        footer = findViewById(R.id.footer);
+        gridViewListAlbum = findViewById(R.id.gridViewListAlbum);
+        txtTotalImage = findViewById(R.id.txtTotalImage);
+        btnDone = findViewById(R.id.btnDone);
         btnDone.setOnClickListener(this);
-        layoutListItemSelect = (LinearLayout) findViewById(R.id.layoutListItemSelect);
-        horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+        layoutListItemSelect = findViewById(R.id.layoutListItemSelect);
+        horizontalScrollView = findViewById(R.id.horizontalScrollView);
         horizontalScrollView.getLayoutParams().height = pWHItemSelected;
-        gridViewAlbum = (HorizontalGridView) findViewById(R.id.gridViewAlbum);
+        gridViewAlbum = findViewById(R.id.gridViewAlbum);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         gridViewAlbum.setLayoutManager(layoutManager);
 
@@ -161,9 +163,9 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        ImageSelectionActivity.this.interstitial = interstitialAd;
+                        interstitial = interstitialAd;
                         Log.i("TAG", "onAdLoaded");
-                        ImageSelectionActivity.this.interstitial.setFullScreenContentCallback(
+                        interstitial.setFullScreenContentCallback(
                                 new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
@@ -174,7 +176,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                                     public void onAdShowedFullScreenContent() {
                                         // Make sure to set your reference to null so you don't
                                         // show it a second time.
-                                        ImageSelectionActivity.this.interstitial = null;
+                                        interstitial = null;
                                         // A fresh ad is requested as soon as this one is shown.
                                         // The new ad's dismissal callback also calls done with the
                                         // current listString.
@@ -220,8 +222,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
     }
 
     private boolean isPermissionGranted(String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -234,21 +235,19 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 1001 is the request code passed above, so a grant starts the album scan and a denial
-        // closes the picker.
-        if (requestCode == 1001) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+        // A grant of the read request above starts the album scan and a denial closes the picker.
+        if (requestCode == READ_STORAGE_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 GetItemAlbum mLoadAlbum = new GetItemAlbum();
-                if (Build.VERSION.SDK_INT >= 11) {
-                    mLoadAlbum.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    mLoadAlbum.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
-                    mLoadAlbum.execute(new Void[0]);
+                    mLoadAlbum.execute();
                 }
             } else {
                 finish();
             }
-        } else if (requestCode == 1002 && grantResults.length > 0) {
+        } else if (requestCode == WRITE_STORAGE_CODE && grantResults.length > 0) {
             int i = grantResults[0];
         }
     }
@@ -259,7 +258,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             ArrayList<String> listFolder = new ArrayList<>();
             Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID};
-            Cursor cursor = ImageSelectionActivity.this.getContentResolver().query(mImageUri, projection, null, null, null);
+            Cursor cursor = getContentResolver().query(mImageUri, projection, null, null, null);
             int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             try {
                 if (cursor != null) {
@@ -347,7 +346,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                         boolean isImage = checkFile(f);
                         if (!f.isDirectory() && isImage) {
                             photos.add(new ImageModel(f.getName(), f.getAbsolutePath(), f.getAbsolutePath()));
-                            publishProgress(new Void[0]);
+                            publishProgress();
                         }
                     }
                 }
@@ -406,8 +405,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         listItemSelect.add(model);
         updateTxtTotalImage();
         @SuppressLint("ResourceType") View v = View.inflate(this, R.layout.piclist_item_selected, null);
-        ImageView imgView = (ImageView) v.findViewById(R.id.imageItem);
-        ImageView btnDelete = (ImageView) v.findViewById(R.id.btnDelete);
+        ImageView imgView = v.findViewById(R.id.imageItem);
+        ImageView btnDelete = v.findViewById(R.id.btnDelete);
         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(this).load(model.getPathFile()).asBitmap().placeholder(R.drawable.piclist_icon_default).into(imgView);
         btnDelete.setOnClickListener(v1 -> {
@@ -430,17 +429,16 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
     }
 
     void updateTxtTotalImage() {
-        txtTotalImage.setText(String.format(getResources().getString(R.string.text_images), new Object[]{Integer.valueOf(listItemSelect.size())}));
+        txtTotalImage.setText(String.format(getResources().getString(R.string.text_images), listItemSelect.size()));
     }
 
     private void sendScroll() {
         final Handler handler = new Handler();
         // The scroll is posted back to the main thread through the handler, after the new view has
-        // been added. The value 66 is View.FOCUS_RIGHT, which scrolls to the newest item at the
-        // end.
-        Thread t = new Thread((Runnable) () -> handler.post(new Runnable() {
+        // been added. It scrolls to the newest item at the end.
+        Thread t = new Thread(() -> handler.post(new Runnable() {
             public void run() {
-                horizontalScrollView.fullScroll(66);
+                horizontalScrollView.fullScroll(View.FOCUS_RIGHT);
             }
         }));
         t.start();
@@ -455,10 +453,10 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         gridViewListAlbum.setVisibility(View.VISIBLE);
         GetItemListAlbum mLoadListAlbum = new GetItemListAlbum(path);
         listAlbumTask = mLoadListAlbum;
-        if (Build.VERSION.SDK_INT >= 11) {
-            mLoadListAlbum.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            mLoadListAlbum.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            mLoadListAlbum.execute(new Void[0]);
+            mLoadListAlbum.execute();
         }
     }
 
@@ -481,9 +479,9 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
     private void done(ArrayList<String> listSelectAll) {
         Intent output = new Intent();
-        // The result code -1 is Activity.RESULT_OK. The extras are added after setResult, but
-        // because the same Intent object is passed, they are still part of the result.
-        setResult(-1, output);
+        // The extras are added after setResult, but because the same Intent object is passed, they
+        // are still part of the result.
+        setResult(RESULT_OK, output);
         // Callers read the selected file paths from KEY_DATA_RESULT, in the order they were
         // selected.
         output.putStringArrayListExtra(KEY_DATA_RESULT, listSelectAll);
