@@ -281,7 +281,7 @@ public class SongGalleryActivity extends AppCompatActivity implements MarkerView
         FFmpeg.executeAsync(command, (executionId, returnCode) -> {
             binding.loaderLay.setVisibility(View.GONE);
             if (returnCode == Config.RETURN_CODE_SUCCESS) {
-                SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
                 editor.putString("musiccustom", output);
                 editor.apply();
                 MusicData trimmed = new MusicData();

@@ -259,7 +259,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         ibAddMusic = findViewById(R.id.ibAddMusic);
         ibtAddDuration = findViewById(R.id.ibtAddDuration);
 
-        donePreview = (LinearLayout) findViewById(R.id.cardHome);
+        donePreview = findViewById(R.id.cardHome);
 
         // Square preview, VIDEO_WIDTH on both sides.
         LinearLayout.LayoutParams lpscaleCard = new LinearLayout.LayoutParams(MyApplication.VIDEO_WIDTH,
@@ -386,12 +386,12 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
      * are untouched. A missing or unreadable folder is a no-op.
      */
     void removeFrameImage(String dir) {
-        File e2 = new File(dir);
+        File folder = new File(dir);
 
-        if (!e2.exists()) {
+        if (!folder.exists()) {
             return;
         }
-        File[] listar = e2.listFiles();
+        File[] listar = folder.listFiles();
         if (listar == null) {
             return;
         }
@@ -406,12 +406,12 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
      * Same rules as removeFrameImage, for .mp3 files.
      */
     void removemusic(String dir) {
-        File e2 = new File(dir);
+        File folder = new File(dir);
 
-        if (!e2.exists()) {
+        if (!folder.exists()) {
             return;
         }
-        File[] listar = e2.listFiles();
+        File[] listar = folder.listFiles();
         if (listar == null) {
             return;
         }
@@ -609,7 +609,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         // music again.
         reinitMusic();
         // 101 is the request code from loadSongSelection. A picked song sets isFromSdCardAudio, so
-        // later setTheme calls take the ThreadC1 branch.
+        // later setTheme calls take the PickedSongMusicThread branch.
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             application.isFromSdCardAudio = true;
             seekProgress = 0;
@@ -672,8 +672,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Order matters: the tick is removed and stopped before the frames are cleared. Glide's memory
-     * cache is cleared here on the main thread and the disk cache on ThreadClass, since Glide
-     * requires the latter off the main thread.
+     * cache is cleared here on the main thread and the disk cache on ClearDiskCacheThread, since
+     * Glide requires the latter off the main thread.
      */
     public void reset() {
         MyApplication.isBreak = false;
@@ -681,7 +681,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         handler.removeCallbacks(lockRunnable);
         lockRunnable.stop();
         Glide.get(VideoThemeActivity.this).clearMemory();
-        new ThreadClass().start();
+        new ClearDiskCacheThread().start();
         FileUtils.deleteTempDir();
         glide = Glide.with(VideoThemeActivity.this);
         flLoader.setVisibility(View.VISIBLE);
@@ -709,14 +709,14 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit);
-        TextView textView = (TextView) dialog.findViewById(R.id.textView);
+        TextView textView = dialog.findViewById(R.id.textView);
         textView.setText("Do you want to save this Video?");
         textView.setGravity(Gravity.CENTER);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button Cancel = (Button) dialog.findViewById(R.id.button);
-        Button No = (Button) dialog.findViewById(R.id.button1);
-        Button Ok = (Button) dialog.findViewById(R.id.button2);
+        Button Cancel = dialog.findViewById(R.id.button);
+        Button No = dialog.findViewById(R.id.button1);
+        Button Ok = dialog.findViewById(R.id.button2);
         // The button held as Cancel closes the dialog and goes on to ShareActivity.
         Cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -730,15 +730,15 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         // .mp3 files in music, then returns to MainActivity on top of the task.
         No.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 application.videoImages.clear();
                 application.getSelectedImages().clear();
-                VideoThemeActivity.this.removeFrameImage(VideoThemeActivity.this.folderPath);
-                VideoThemeActivity.this.removeFrameImage(VideoThemeActivity.this.folderPath + "/temp");
-                VideoThemeActivity.this.removeFrameImage(VideoThemeActivity.this.folderPath + "/edittmpzoom");
+                removeFrameImage(folderPath);
+                removeFrameImage(folderPath + "/temp");
+                removeFrameImage(folderPath + "/edittmpzoom");
                 FileUtils.deleteFile(tempFile);
-                VideoThemeActivity.this.removemusic(VideoThemeActivity.this.folderPath + "/music/");
+                removemusic(folderPath + "/music/");
 
                 String imgpath = FileUtils.filepath1 + "/" + "VideoEditor" + "/" + "imagesfolder";
 
@@ -766,7 +766,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         // Ok only closes the dialog and stays on this screen.
         Ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg1) {
+            public void onClick(View v) {
                 dialog.cancel();
             }
         });
@@ -781,15 +781,15 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         if (application.isFromSdCardAudio) {
             Log.d("Threadtask", "theme no sdcard:   ");
             Log.i("Trigger", "nosdcardaudio");
-            new ThreadC1().start();
+            new PickedSongMusicThread().start();
         } else if (Constants.musicSelected == 0) {
-            new ThreadC().start();
+            new NoMusicThread().start();
             Log.i("Trigger", "nomiusicselected");
             Log.d("Threadtask", "theme no music selected:   ");
         } else {
             Log.i("Trigger", "music selected");
             Log.d("Threadtask", "theme music selected:start   ");
-            new ThreadC2().start();
+            new TempMusicThread().start();
             Log.d("Threadtask", "theme music selected:end    ");
         }
     }
@@ -987,9 +987,6 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     class LockRunnable implements Runnable {
         boolean isPause = false;
 
-        LockRunnable() {
-        }
-
         @Override
         public void run() {
             displayImage();
@@ -1017,15 +1014,15 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
             Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(500);
             alphaAnimation.setFillAfter(true);
-            alphaAnimation.setAnimationListener(new StartPlayClass());
+            alphaAnimation.setAnimationListener(new PlayAnimationListener());
             ivPlayPause.startAnimation(alphaAnimation);
-            if (VideoThemeActivity.this.llEdit.getVisibility() != View.VISIBLE) {
-                VideoThemeActivity.this.llEdit.setVisibility(View.VISIBLE);
-                VideoThemeActivity.application.isEditEnable = false;
+            if (llEdit.getVisibility() != View.VISIBLE) {
+                llEdit.setVisibility(View.VISIBLE);
+                application.isEditEnable = false;
                 if (ServiceAnim.isImageComplate) {
-                    Intent intent = new Intent(VideoThemeActivity.this.getApplicationContext(), ServiceAnim.class);
+                    Intent intent = new Intent(getApplicationContext(), ServiceAnim.class);
                     intent.putExtra("selected_theme", application.getCurrentTheme());
-                    VideoThemeActivity.this.startService(intent);
+                    startService(intent);
                 }
             }
         }
@@ -1042,7 +1039,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
             alphaAnimation.setDuration(500);
             alphaAnimation.setFillAfter(true);
             ivPlayPause.startAnimation(alphaAnimation);
-            alphaAnimation.setAnimationListener(new PauseClass());
+            alphaAnimation.setAnimationListener(new PauseAnimationListener());
         }
 
         /**
@@ -1062,9 +1059,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
             seekBar.setProgress(seekProgress);
         }
 
-        class PauseClass implements Animation.AnimationListener {
-            PauseClass() {
-            }
+        class PauseAnimationListener implements Animation.AnimationListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -1081,9 +1076,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        class StartPlayClass implements Animation.AnimationListener {
-            StartPlayClass() {
-            }
+        class PlayAnimationListener implements Animation.AnimationListener {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -1105,7 +1098,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    class ThreadClass extends Thread {
+    class ClearDiskCacheThread extends Thread {
 
         @Override
         public void run() {
@@ -1117,11 +1110,10 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
      * Used when no music is chosen: copies the raw nullmusic resource to temp.mp3 and registers it
      * as the track.
      */
-    class ThreadC extends Thread {
+    class NoMusicThread extends Thread {
 
         @Override
         public void run() {
-            AllTheme theme = application.selectedTheme;
             try {
                 FileUtils.TEMP_DIRECTORY_AUDIO.mkdirs();
                 tempFile = new File(FileUtils.TEMP_DIRECTORY_AUDIO, "temp.mp3");
@@ -1156,8 +1148,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
             }
             // Back on the main thread, the music is reloaded. Playback then runs a short
             // play/pause cycle before resuming.
-            VideoThemeActivity.this.runOnUiThread(() -> {
-                VideoThemeActivity.this.reinitMusic();
+            runOnUiThread(() -> {
+                reinitMusic();
 
 
                 // play() posts one tick and pause() stops it from reposting, so exactly one tick
@@ -1179,7 +1171,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
      * temp.mp3, but the track path set for playback is the "musiccustom" preference, or "abc" when
      * it is unset.
      */
-    class ThreadC1 extends Thread {
+    class PickedSongMusicThread extends Thread {
 
         @Override
         public void run() {
@@ -1200,7 +1192,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
 
-                SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 String restoredText = settings.getString("musiccustom", "abc");
 
                 MediaPlayer mediaPlayer = new MediaPlayer();
@@ -1219,8 +1211,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
             } catch (
                     Exception e) {
             }
-            VideoThemeActivity.this.runOnUiThread(() -> {
-                VideoThemeActivity.this.reinitMusic();
+            runOnUiThread(() -> {
+                reinitMusic();
 
 
                 lockRunnable.play();
@@ -1234,14 +1226,13 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Reuses temp.mp3 from an earlier ThreadC or ThreadC1 run. If tempFile is still null, the
-     * exception is swallowed and the stored music data is left unchanged.
+     * Reuses temp.mp3 from an earlier NoMusicThread or PickedSongMusicThread run. If tempFile is
+     * still null, the exception is swallowed and the stored music data is left unchanged.
      */
-    class ThreadC2 extends Thread {
+    class TempMusicThread extends Thread {
 
         @Override
         public void run() {
-            AllTheme theme = application.selectedTheme;
             try {
                 MusicData musicData = new MusicData();
 
@@ -1261,8 +1252,8 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
             } catch (
                     Exception e) {
             }
-            VideoThemeActivity.this.runOnUiThread(() -> {
-                VideoThemeActivity.this.reinitMusic();
+            runOnUiThread(() -> {
+                reinitMusic();
 
 
                 lockRunnable.play();
@@ -1282,9 +1273,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         Log.d("mffmpeg", "audio length:" + application.getMusicData().trackDuration);
 
 
-        int seconds1;
-
-        seconds1 = Float.valueOf(seconds).intValue();
+        int seconds1 = (int) seconds;
         Log.d("nffmpeg", "gotonext: minus 1 " + String.valueOf(minustimer));
         Log.d("nffmpeg", "gotonext: seconds " + String.valueOf(seconds1));
         Log.d("nffmpeg", "gotonext: mt2 " + String.valueOf(mt2));

@@ -147,7 +147,7 @@ public class VideoThemeActivityTest {
         assertColour(Color.BLACK, first, w / 2, 2);
         assertColour(Color.BLUE, decode(frames.get(59)), w / 2, w / 2);
 
-        // ThreadC pauses the preview and plays it again 4.8 s later.
+        // NoMusicThread pauses the preview and plays it again 4.8 s later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         ImageView preview = activity.findViewById(R.id.previewImageView1);
         waitFor(() -> preview.getDrawable() != null);
