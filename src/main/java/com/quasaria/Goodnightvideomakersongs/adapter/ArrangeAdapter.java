@@ -50,7 +50,7 @@ public class ArrangeAdapter extends ABaseGridAdapter {
         if (convertView == null) {
             grid = inflater.inflate(R.layout.rearrange_item_grid, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         grid = inflater.inflate(R.layout.rearrange_item_grid, null);

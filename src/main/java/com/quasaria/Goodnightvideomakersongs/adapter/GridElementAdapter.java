@@ -66,9 +66,9 @@ public class GridElementAdapter extends RecyclerView.Adapter<GridElementAdapter.
 
 
         if (this.rowIndex == position) {
-            holder.selected.setVisibility(android.view.View.VISIBLE);
+            holder.selected.setVisibility(View.VISIBLE);
         } else {
-            holder.selected.setVisibility(android.view.View.GONE);
+            holder.selected.setVisibility(View.GONE);
         }
 
         holder.imageItem.setOnClickListener(new View.OnClickListener() {
@@ -115,9 +115,9 @@ public class GridElementAdapter extends RecyclerView.Adapter<GridElementAdapter.
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.name_album);
+            txtTitle = itemView.findViewById(R.id.name_album);
             this.selected = itemView.findViewById(R.id.selected);
-            imageItem = (ImageView) itemView.findViewById(R.id.icon_album);
+            imageItem = itemView.findViewById(R.id.icon_album);
 
         }
     }

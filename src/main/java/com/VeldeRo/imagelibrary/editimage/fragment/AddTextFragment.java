@@ -51,8 +51,8 @@ public class AddTextFragment extends BaseEditFragment {
         super.onActivityCreated(savedInstanceState);
 
         // The sticker belongs to the activity layout, over the photo.
-        mTextStickerView = (TextStickerView) getActivity().findViewById(R.id.text_sticker_panel);
-        mInputText = (EditText) mainView.findViewById(R.id.text_input);
+        mTextStickerView = getActivity().findViewById(R.id.text_sticker_panel);
+        mInputText = mainView.findViewById(R.id.text_input);
         editTextSelector = mainView.findViewById(R.id.text_edit_selector);
 
         mInputText.addTextChangedListener(new TextWatcher() {

@@ -187,11 +187,11 @@ public class EditTextDialog extends Dialog {
         texturePane = findViewById(R.id.shaderpane);
         gradientPane = findViewById(R.id.gradientpane);
 
-        font_rl = (RelativeLayout) findViewById(R.id.font_rl);
-        color_rl = (RelativeLayout) findViewById(R.id.color_rl);
-        shadow_rl = (RelativeLayout) findViewById(R.id.shadow_rl);
-        texture_rl = (RelativeLayout) findViewById(R.id.texture_rl);
-        gradient_rl = (RelativeLayout) findViewById(R.id.gradient_rl);
+        font_rl = findViewById(R.id.font_rl);
+        color_rl = findViewById(R.id.color_rl);
+        shadow_rl = findViewById(R.id.shadow_rl);
+        texture_rl = findViewById(R.id.texture_rl);
+        gradient_rl = findViewById(R.id.gradient_rl);
 
         // This is a shared flag in Const that is read elsewhere. It is set to 1 each time the
         // dialog is created.
@@ -199,7 +199,7 @@ public class EditTextDialog extends Dialog {
 
 
 
-        colorSeekBar = (ColorSeekBar) findViewById(R.id.colorslider);
+        colorSeekBar = findViewById(R.id.colorslider);
         colorList = findViewById(R.id.colorgridview);
         colorGrid.add(new Item("#000080"));
         colorGrid.add(new Item("#ff4040"));
@@ -223,10 +223,10 @@ public class EditTextDialog extends Dialog {
         colorGrid.add(new Item("#87bdd8"));
 
 
-        colorSeekBar2 = (ColorSeekBar) findViewById(R.id.shadowcolorslider);
-        shadowseekbar = (SeekBar) findViewById(R.id.shadowsize);
-        seekBar2 = (SeekBar) findViewById(R.id.shadowXangle);
-        seekBar3 = (SeekBar) findViewById(R.id.shadowYangle);
+        colorSeekBar2 = findViewById(R.id.shadowcolorslider);
+        shadowseekbar = findViewById(R.id.shadowsize);
+        seekBar2 = findViewById(R.id.shadowXangle);
+        seekBar3 = findViewById(R.id.shadowYangle);
 
 
 
@@ -238,17 +238,17 @@ public class EditTextDialog extends Dialog {
         colorSeekBar2.setBarMargin(10);
 
 
-        shaderGrid = (GridView) findViewById(R.id.shaderGridView);
-        shaderGrid2 = (GridView) findViewById(R.id.shaderGridView2);
-        shaderGrid3 = (GridView) findViewById(R.id.shaderGridView3);
+        shaderGrid = findViewById(R.id.shaderGridView);
+        shaderGrid2 = findViewById(R.id.shaderGridView2);
+        shaderGrid3 = findViewById(R.id.shaderGridView3);
 
-        firstshade = (RelativeLayout) findViewById(R.id.firstShade);
-        secondshade = (RelativeLayout) findViewById(R.id.secondShade);
-        thirdshade = (RelativeLayout) findViewById(R.id.thirdShade);
+        firstshade = findViewById(R.id.firstShade);
+        secondshade = findViewById(R.id.secondShade);
+        thirdshade = findViewById(R.id.thirdShade);
 
-        shader1 = (LinearLayout) findViewById(R.id.shader1);
-        shader2 = (LinearLayout) findViewById(R.id.shader2);
-        shader3 = (LinearLayout) findViewById(R.id.shader3);
+        shader1 = findViewById(R.id.shader1);
+        shader2 = findViewById(R.id.shader2);
+        shader3 = findViewById(R.id.shader3);
 
         shaderList.add(new ShaderItem(R.drawable.one));
         shaderList.add(new ShaderItem(R.drawable.two));
@@ -307,7 +307,7 @@ public class EditTextDialog extends Dialog {
         shaderList3.add(new ShaderItem(R.drawable.nseventeen));
         shaderList3.add(new ShaderItem(R.drawable.neighteen));
 
-        gradListview = (ListView) findViewById(R.id.gradientlistview);
+        gradListview = findViewById(R.id.gradientlistview);
 
         gradList.add(new Item2("#F97C3C", "#11209F"));
         gradList.add(new Item2("#FC575E", "#F7B42C"));
@@ -494,7 +494,7 @@ public class EditTextDialog extends Dialog {
 
                 // The swatch value is a "#RRGGBB" string that Color.parseColor accepts. It is
                 // stored in Const.color_2 and in the shared static str.
-                str = colorGrid.get(pos).getbirdName();
+                str = colorGrid.get(pos).getColor();
                 Const.color_2 = str;
 
                 previewTV.setText(editText.getText().toString());
@@ -551,14 +551,14 @@ public class EditTextDialog extends Dialog {
 
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
 
                 c = true;
                 clr2 = 0;
                 clr = 1;
 
-                // i2 is the colour the slider reports, and it is applied as the text colour.
-                seekbarclr = i2;
+                // The slider's colour is applied as the text colour.
+                seekbarclr = color;
 
                 // The shader is cleared for the same reason as on a swatch pick: otherwise the
                 // shader would hide the new colour.
@@ -580,8 +580,8 @@ public class EditTextDialog extends Dialog {
                     mTextStickerView.setTextColor(Const.colorpicked);
                     // The bar and alpha positions are kept so that the second block in
                     // getColorDialog can restore them.
-                    colori = i;
-                    alphai = i1;
+                    colori = colorBarPosition;
+                    alphai = alphaBarPosition;
 
                     myAdapter.notifyDataSetChanged();
                 }
@@ -604,17 +604,17 @@ public class EditTextDialog extends Dialog {
     private void getShadowDialog() {
         colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
-                shadowclr = i2;
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+                shadowclr = color;
                 shadowc = true;
 
                 if (shadowc == true) {
-                    // Until any shadow seek bar has been moved, the colour bar position i also
+                    // Until any shadow seek bar has been moved, the colour bar position also
                     // serves as the blur radius.
                     if (shadowsizec == false) {
-                        previewTV.setShadowLayer(i, setx, sety, shadowclr);
-                        mTextStickerView.setShadowStyle(i,setx,sety,shadowclr);
-                        Const.shadowradius = i;
+                        previewTV.setShadowLayer(colorBarPosition, setx, sety, shadowclr);
+                        mTextStickerView.setShadowStyle(colorBarPosition,setx,sety,shadowclr);
+                        Const.shadowradius = colorBarPosition;
                         Const.xaxis = setx;
                         Const.yaxis = sety;
                         Const.shadowcolorpicked = shadowclr;
@@ -632,7 +632,7 @@ public class EditTextDialog extends Dialog {
                     }
                 }
 
-                colorshad = i;
+                colorshad = colorBarPosition;
             }
         });
         // This is applied before the listener is attached, so setting the initial progress does
@@ -640,7 +640,7 @@ public class EditTextDialog extends Dialog {
         shadowseekbar.setProgress(r);
         shadowseekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
@@ -648,10 +648,10 @@ public class EditTextDialog extends Dialog {
                 // The radius moves by the change in progress since the last callback rather than
                 // being set to it. With r and saveprogres2 both starting at 0, dragging to 10
                 // gives r = 10, and dragging back to 4 gives r = 10 + (4 - 10) = 4.
-                r = r + (i - saveprogres2);
+                r = r + (progress - saveprogres2);
                 // This must be stored after the delta is taken, or the next callback would add the
                 // same step again.
-                saveprogres2 = i;
+                saveprogres2 = progress;
                 previewTV.setShadowLayer(r, setx, sety, shadowclr);
                 mTextStickerView.setShadowStyle(r,setx,sety,shadowclr);
                 Const.shadowradius = r;
@@ -675,19 +675,19 @@ public class EditTextDialog extends Dialog {
         // the one above.
         colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
 
 
-                shadowclr = i2;
+                shadowclr = color;
                 shadowc = true;
 
                 if (shadowc == true) {
-                    // Until any shadow seek bar has been moved, the colour bar position i also
+                    // Until any shadow seek bar has been moved, the colour bar position also
                     // serves as the blur radius.
                     if (shadowsizec == false) {
-                        previewTV.setShadowLayer(i, setx, sety, shadowclr);
-                        mTextStickerView.setShadowStyle(i,setx,sety,shadowclr);
-                        Const.shadowradius = i;
+                        previewTV.setShadowLayer(colorBarPosition, setx, sety, shadowclr);
+                        mTextStickerView.setShadowStyle(colorBarPosition,setx,sety,shadowclr);
+                        Const.shadowradius = colorBarPosition;
                         Const.xaxis = setx;
                         Const.yaxis = sety;
                         Const.shadowcolorpicked = shadowclr;
@@ -707,7 +707,7 @@ public class EditTextDialog extends Dialog {
                     }
                 }
 
-                colorshad = i;
+                colorshad = colorBarPosition;
             }
         });
         // This is applied before the listener is attached, so setting the initial progress does
@@ -715,15 +715,15 @@ public class EditTextDialog extends Dialog {
         seekBar2.setProgress(setx);
         seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
                 shadowsizec = true;
                 // The x offset accumulates deltas the same way as the radius. Moving from 0 to 25
                 // and then to 20 leaves setx at 20.
-                setx = setx + (i - setxprogress);
-                setxprogress = i;
+                setx = setx + (progress - setxprogress);
+                setxprogress = progress;
                 previewTV.setShadowLayer(r, setx, sety, shadowclr);
                 mTextStickerView.setShadowStyle(r,setx,sety,shadowclr);
                 Const.shadowradius = r;
@@ -745,15 +745,15 @@ public class EditTextDialog extends Dialog {
         seekBar3.setProgress(sety);
         seekBar3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
                 shadowsizec = true;
                 // The y offset accumulates deltas the same way. It starts at 0 and follows the
                 // bar's progress from there.
-                sety = sety + (i - setyProgress);
-                setyProgress = i;
+                sety = sety + (progress - setyProgress);
+                setyProgress = progress;
                 previewTV.setShadowLayer(r, setx, sety, shadowclr);
                 mTextStickerView.setShadowStyle(r,setx,sety,shadowclr);
                 Const.shadowradius = r;

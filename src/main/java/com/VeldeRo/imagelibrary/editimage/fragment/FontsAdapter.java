@@ -62,7 +62,7 @@ public class FontsAdapter extends ArrayAdapter<String> {
         TextView textView;
 
         ViewHolder(View view) {
-            this.textView = (TextView) view.findViewById(R.id.text1);
+            this.textView = view.findViewById(R.id.text1);
         }
     }
 

@@ -44,9 +44,9 @@ public class GradAdapter extends ArrayAdapter {
         // Inflates a new row on every call and ignores convertView, so every scroll pays the full
         // inflate cost.
         convertView = inflater.inflate(R.layout.grad_list_items, null);
-        TextView textView = (TextView) convertView.findViewById(R.id.textView2);
-        ImageView imageView=(ImageView)convertView.findViewById(R.id.imageView2);
-        iv=(ImageView)convertView.findViewById(R.id.radioiv);
+        TextView textView = convertView.findViewById(R.id.textView2);
+        ImageView imageView= convertView.findViewById(R.id.imageView2);
+        iv= convertView.findViewById(R.id.radioiv);
         // Mode 1 checks change/g and mode 0 checks change1/g1; any other bgfr value leaves the
         // icon as the layout set it.
         if(Const.bgfr==1)

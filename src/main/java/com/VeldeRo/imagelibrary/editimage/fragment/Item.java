@@ -4,14 +4,14 @@ package com.VeldeRo.imagelibrary.editimage.fragment;
  * Holds one colour string that MyAdapter passes to Color.parseColor.
  */
 public class Item {
-    String birdListName;
+    String color;
 
-    public Item(String bird) {
-        this.birdListName= bird;
+    public Item(String color) {
+        this.color= color;
 
     }
-    public  String getbirdName()
+    public  String getColor()
     {
-        return birdListName;
+        return color;
     }
 }

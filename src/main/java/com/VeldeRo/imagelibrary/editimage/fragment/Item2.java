@@ -6,9 +6,9 @@ package com.VeldeRo.imagelibrary.editimage.fragment;
 public class Item2 {
     String colorList1;
     String colorList2;
-    public Item2(String bird,String bird2) {
-        this.colorList1 = bird;
-        this.colorList2 = bird2;
+    public Item2(String color1,String color2) {
+        this.colorList1 = color1;
+        this.colorList2 = color2;
 
     }
     public  String getcolor1()

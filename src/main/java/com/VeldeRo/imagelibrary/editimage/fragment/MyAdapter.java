@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Grid of solid colour swatches, one per Item.
  */
 public class MyAdapter extends ArrayAdapter {
-    ArrayList<Item> birdList = new ArrayList<>();
+    ArrayList<Item> colorList = new ArrayList<>();
 
     public MyAdapter(Context context, int textViewResourceId, ArrayList arrayList) {
 
         super(context, textViewResourceId, arrayList);
         // Elements must be Item; getView casts through get().
-        this.birdList = arrayList;
+        this.colorList = arrayList;
 
     }
     public int getCount() {
@@ -32,9 +32,9 @@ public class MyAdapter extends ArrayAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.grid_view_items, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView1);
+        ImageView imageView = convertView.findViewById(R.id.imageView1);
         // The item's string is parsed as a colour, so it must be a form such as "#RRGGBB".
-        imageView.setBackgroundColor(Color.parseColor(birdList.get(position).getbirdName()));
+        imageView.setBackgroundColor(Color.parseColor(colorList.get(position).getColor()));
 
         return convertView;
     }

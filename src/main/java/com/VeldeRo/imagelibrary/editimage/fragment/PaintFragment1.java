@@ -28,7 +28,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 public class PaintFragment1 extends BaseEditFragment implements  View.OnClickListener {
     public static final String TAG = PaintFragment1.class.getName();
     /**
-     * Fragment index; onShow sets activity.mode to 6 to match.
+     * Fragment index; onShow sets activity.mode to it.
      */
     public static final int INDEX = 6;
 
@@ -62,14 +62,14 @@ public class PaintFragment1 extends BaseEditFragment implements  View.OnClickLis
 
         // The paint canvas belongs to the activity layout, not this fragment, so it is looked up
         // through getActivity().
-        mPaintView = (CustomPaintView) getActivity().findViewById(R.id.custom_paint_view);
-        mPaintModeView = (PaintModeView) mainView.findViewById(R.id.paint_thumb);
-        mEraserView = (ImageView) mainView.findViewById(R.id.paint_eraser);
-        mmorecolor = (ImageView) mainView.findViewById(R.id.moreselected);
-        mEraserTextView = (TextView) mainView.findViewById(R.id.text_eraser);
-        mMorecolorTextView = (TextView) mainView.findViewById(R.id.text_color);
-        mBrush = (TextView) mainView.findViewById(R.id.text_brush);
-        mStokenWidthSeekBar = (SeekBar) mainView.findViewById(R.id.stoke_width_seekbar);
+        mPaintView = getActivity().findViewById(R.id.custom_paint_view);
+        mPaintModeView = mainView.findViewById(R.id.paint_thumb);
+        mEraserView = mainView.findViewById(R.id.paint_eraser);
+        mmorecolor = mainView.findViewById(R.id.moreselected);
+        mEraserTextView = mainView.findViewById(R.id.text_eraser);
+        mMorecolorTextView = mainView.findViewById(R.id.text_color);
+        mBrush = mainView.findViewById(R.id.text_brush);
+        mStokenWidthSeekBar = mainView.findViewById(R.id.stoke_width_seekbar);
 
         mPaintModeView.setOnClickListener(this);
 
@@ -120,7 +120,7 @@ public class PaintFragment1 extends BaseEditFragment implements  View.OnClickLis
 
     @Override
     public void onShow() {
-        activity.mode = 6;
+        activity.mode = INDEX;
         activity.mainImage.setImageBitmap(activity.getMainBit());
         activity.bannerFlipper.showNext();
         mPaintView.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class PaintFragment1 extends BaseEditFragment implements  View.OnClickLis
 
     private void initStokeWidthPopWindow() {
         mPaintModeView.setPaintStrokeColor(Color.RED);
-        mPaintModeView.setPaintStrokeWidth((float) 10);
+        mPaintModeView.setPaintStrokeWidth(10);
         updatePaintView();
     }
 

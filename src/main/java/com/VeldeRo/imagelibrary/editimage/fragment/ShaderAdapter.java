@@ -28,7 +28,7 @@ public class ShaderAdapter extends ArrayAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.grid_view_items, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView1);
+        ImageView imageView = convertView.findViewById(R.id.imageView1);
         imageView.setImageResource(shaderList.get(position).getShadeImage());
 
         return convertView;
