@@ -210,9 +210,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                 }
             }
         };
-        final GridElementAdapter gridElementAdapter = new GridElementAdapter(this, R.layout.piclist_row_album, dataAlbum);
-        adapter = gridElementAdapter;
-        gridElementAdapter.setOnItem(this);
+        adapter = new GridElementAdapter(this, R.layout.piclist_row_album, dataAlbum);
+        adapter.setOnItem(this);
         updateTxtTotalImage();
     }
 

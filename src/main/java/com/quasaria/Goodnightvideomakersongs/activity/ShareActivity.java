@@ -62,7 +62,7 @@ public class ShareActivity extends AppCompatActivity {
     VideoView videoView;
     private Runnable r;
     private Handler h;
-    Boolean b = false;
+    Boolean isVideoSaved = false;
     private String videoUrl = "";
     public String outputPath = "";
     public File tempFile;
@@ -107,9 +107,8 @@ public class ShareActivity extends AppCompatActivity {
         if (extras != null) {
             share.setVisibility(View.GONE);
             load.setVisibility(View.VISIBLE);
-            String string = extras.getString("tempfile");
             // Throws if the intent has extras but no "tempfile" string, because File rejects null.
-            tempFile = new File(string);
+            tempFile = new File(extras.getString("tempfile"));
             total = extras.getInt("total");
         }
         adLoader = new AdLoader.Builder(this, getString(R.string.nativeid))
@@ -179,9 +178,9 @@ public class ShareActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // b becomes true only after a successful encode, so before that the pending encode
-        // runnable is not removed here.
-        if (b) {
+        // isVideoSaved becomes true only after a successful encode, so before that the pending
+        // encode runnable is not removed here.
+        if (isVideoSaved) {
             h.removeCallbacks(r);
         }
     }
@@ -343,7 +342,7 @@ public class ShareActivity extends AppCompatActivity {
             Calendar instance = Calendar.getInstance();
 
             // Gives output names of the form video_dd_MM_yyyy_HH_mm_ss.mp4.
-            String formatter = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss").format(instance.getTime());
+            String timestamp = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss").format(instance.getTime());
 
             outputPath = "";
 
@@ -358,12 +357,12 @@ public class ShareActivity extends AppCompatActivity {
                 Log.e("111", "doInBackground: q1");
                 outputPath = "";
                 outputPath = Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/video_" + formatter + ".mp4";
+                        Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/video_" + timestamp + ".mp4";
             } else {
                 Log.e("111", "doInBackground: q2");
                 outputPath = "";
                 outputPath = Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/video_" + formatter + ".mp4";
+                        Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/video_" + timestamp + ".mp4";
             }
 
             String[] command = {};
@@ -565,7 +564,7 @@ public class ShareActivity extends AppCompatActivity {
                     videoView.requestFocus();
 
                     videoView.start();
-                    b = true;
+                    isVideoSaved = true;
 
                 } else {
                     // A cancel or a failed encode (any other return code) cleans up the same

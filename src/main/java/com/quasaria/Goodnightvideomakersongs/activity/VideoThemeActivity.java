@@ -133,7 +133,7 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
     FrameLayout scaleCard;
     private List<AllTheme> list;
     private InterstitialAd interstitial;
-    private int als;
+    private int imageCount;
     private FrameLayout adContainerView;
     private AdView adView;
     private TextView adtextCrop;
@@ -1277,26 +1277,26 @@ public class VideoThemeActivity extends AppCompatActivity implements View.OnClic
         Log.d("nffmpeg", "gotonext: minus 1 " + String.valueOf(minustimer));
         Log.d("nffmpeg", "gotonext: seconds " + String.valueOf(seconds1));
         Log.d("nffmpeg", "gotonext: mt2 " + String.valueOf(mt2));
-        als = arrayList.size();
-        Log.d("myffmpeg", "Save Time :als" + String.valueOf(als));
+        imageCount = arrayList.size();
+        Log.d("myffmpeg", "Save Time :als" + String.valueOf(imageCount));
 
         // Picks delaytimer from the image count: 6→3000, 7→5000, 8→10000, 9→12000 and 10→16000 ms.
         // Above 10 none of these match, so the static value from an earlier call, or its initial
         // 1000, is kept.
-        if (als > 5) {
-            if (als == 6) {
+        if (imageCount > 5) {
+            if (imageCount == 6) {
                 delaytimer = 3000;
             }
-            if (als == 7) {
+            if (imageCount == 7) {
                 delaytimer = 5000;
             }
-            if (als == 8) {
+            if (imageCount == 8) {
                 delaytimer = 10000;
             }
-            if (als == 9) {
+            if (imageCount == 9) {
                 delaytimer = 12000;
             }
-            if (als == 10) {
+            if (imageCount == 10) {
                 delaytimer = 16000;
             }
 
